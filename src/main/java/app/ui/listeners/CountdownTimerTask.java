@@ -1,0 +1,37 @@
+package app.ui.listeners;
+
+import android.widget.TextView;
+
+import com.calleria.hdvideocalls.livetalk.LiveVideoCall_Activity;
+
+import java.util.TimerTask;
+
+public class CountdownTimerTask extends TimerTask {
+    public final LiveVideoCall_Activity activity;
+
+    public CountdownTimerTask(LiveVideoCall_Activity activity1) {
+        this.activity = activity1;
+    }
+
+    @Override
+    public void run() {
+        // The timer thread only posts; countdownSeconds and the TextView change inside the
+        // Runnable on countdownHandler.
+        this.activity.countdownHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                // Ticking from 1 shows "00"; every later tick at 0 calls onCountdownFinished()
+                // again while the task stays scheduled.
+                if (activity.countdownSeconds != 0) {
+                    activity.countdownSeconds -= 1;
+                } else {
+                    activity.onCountdownFinished();
+                }
+                TextView textView = activity.countdownText;
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append(String.format("%02d", Long.valueOf(activity.countdownSeconds)));
+                textView.setText(sb2.toString());
+            }
+        });
+    }
+}

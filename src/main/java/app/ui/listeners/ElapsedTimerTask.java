@@ -1,0 +1,39 @@
+package app.ui.listeners;
+
+import android.widget.TextView;
+
+import com.calleria.hdvideocalls.livetalk.LiveVideoCall_Activity;
+
+import app.util.Utils;
+
+import java.util.TimerTask;
+
+public class ElapsedTimerTask extends TimerTask {
+    public final LiveVideoCall_Activity activity;
+
+    public ElapsedTimerTask(LiveVideoCall_Activity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void run() {
+        // The counter and TextView change only inside the Runnable posted to elapsedHandler, not
+        // on the timer thread.
+        activity.elapsedHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                long elapsed = activity.elapsedSeconds + 1L;
+                activity.elapsedSeconds = elapsed;
+                TextView textView = activity.elapsedText;
+                // split the elapsed seconds into hh:mm:ss
+                int seconds = (int) elapsed % 60;
+                // 3725 s gives 5 s, 62 total minutes, 2 minutes and 1 hour, shown as 01:02:05;
+                // hours never wrap at 24.
+                long totalMinutes = (elapsed - seconds) / 60L;
+                long minutes = totalMinutes % 60L;
+                long hours = (totalMinutes - minutes) / 60L;
+                textView.setText(Utils.newStringBuilder("").append(String.format("%02d", Long.valueOf(hours))).append(":").append(String.format("%02d", Long.valueOf(minutes))).append(":").append(String.format("%02d", Integer.valueOf(seconds))).toString());
+            }
+        });
+    }
+}

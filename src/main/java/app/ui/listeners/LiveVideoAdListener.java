@@ -1,0 +1,42 @@
+package app.ui.listeners;
+
+import com.google.android.gms.ads.AdListener;
+import com.calleria.hdvideocalls.livetalk.LiveVideoCallActivity;
+
+import app.util.Utils;
+
+public class LiveVideoAdListener extends AdListener {
+    public final LiveVideoCallActivity activity;
+
+    public LiveVideoAdListener(LiveVideoCallActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+
+    @Override
+    public void onAdOpened() {
+    }
+
+    @Override
+    public void onAdClosed() {
+        // shownAd is cleared and the call state reset before startCall(), so the new call starts
+        // from a reset state.
+        activity.shownAd = null;
+        activity.resetCallState();
+        LiveVideoCallActivity.startCall(activity);
+        // Reloads only when no ad is loaded; a loaded ad is kept.
+        if (activity.interstitialAd != null) {
+            if (!activity.interstitialAd.isLoaded()) {
+                Utils.loadAd(activity.interstitialAd);
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.listeners;
+
+import com.calleria.hdvideocalls.livetalk.Constant;
+import com.calleria.hdvideocalls.livetalk.LiveVideoCallActivity;
+
+import java.util.TimerTask;
+
+/**
+ * Обработчик обратного отсчета
+ */
+public class LiveVideoCallCountdownTask extends TimerTask {
+    public final LiveVideoCallActivity activity;
+
+    public LiveVideoCallCountdownTask(LiveVideoCallActivity liveVideoCallActivity) {
+        this.activity = liveVideoCallActivity;
+    }
+
+    @Override
+    public void run() {
+        activity.countdownHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                // Each tick lowers the counter by one. At zero it is reset and the next call is
+                // requested, with no decrement on that tick.
+                if (activity.countdownSeconds != 0) {
+                    activity.countdownSeconds--;
+                } else {
+                    if (Constant.startMode == 0) {
+                        activity.requestNextCall();
+                    }
+                    activity.resetCountdown();
+                    activity.requestNextCall();
+                }
+                // After a reset, the new value is shown, padded to two digits, e.g. 7 as 07.
+                activity.countdownText.setText(String.format("%02d", new Object[]{Long.valueOf(activity.countdownSeconds)}));
+            }
+        });
+    }
+}

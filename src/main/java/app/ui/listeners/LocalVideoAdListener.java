@@ -1,0 +1,39 @@
+package app.ui.listeners;
+
+import com.google.android.gms.ads.AdListener;
+import com.calleria.hdvideocalls.livetalk.LocalVideoActivity;
+
+import app.util.Utils;
+
+public class LocalVideoAdListener extends AdListener {
+    public final LocalVideoActivity activity;
+
+    public LocalVideoAdListener(LocalVideoActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+
+    @Override
+    public void onAdOpened() {
+    }
+
+    @Override
+    public void onAdClosed() {
+        // The ad is reloaded after releaseVideoAndFinish(), and only when none is already loaded.
+        activity.releaseVideoAndFinish();
+        if (activity.fullscreenAd != null) {
+            if (!activity.fullscreenAd.isLoaded()) {
+                Utils.loadAd(activity.fullscreenAd);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdListener;
+import com.calleria.hdvideocalls.livetalk.Letsgo_Activity;
+import com.calleria.hdvideocalls.livetalk.VideoCallMainActivity;
+
+import app.util.Utils;
+
+public class MainAdClosedListener extends AdListener {
+    public final VideoCallMainActivity activity;
+
+    public MainAdClosedListener(VideoCallMainActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+    }
+
+    @Override
+    public void onAdOpened() {
+    }
+
+    @Override
+    public void onAdClosed() {
+        // Letsgo_Activity is started on close; this activity is not finished here.
+        Intent intent = new Intent(activity, Letsgo_Activity.class);
+        activity.startActivity(intent);
+        // Reloads only when no ad is loaded; a loaded ad is kept rather than requested again.
+        if (activity.admobInterstitial != null) {
+            if (!activity.admobInterstitial.isLoaded()) {
+                Utils.loadAd(activity.admobInterstitial);
+            }
+        }
+
+    }
+
+}

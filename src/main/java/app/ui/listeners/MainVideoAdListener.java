@@ -1,0 +1,50 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.calleria.hdvideocalls.livetalk.Letsgo_Activity;
+import com.calleria.hdvideocalls.livetalk.VideoCallMainActivity;
+
+import d.e.b.k.a.a_2;
+
+public class MainVideoAdListener implements a_2 {
+    public final VideoCallMainActivity activity;
+
+    public MainVideoAdListener(VideoCallMainActivity activity1) {
+        activity = activity1;
+    }
+
+
+    @Override
+    public void onAdClosed() {
+        Log.d("GGADS", "Ad Closed");
+        // On close, Letsgo_Activity is started before ggInterstitialAd9.i() is called; this
+        // activity is not finished here.
+        Intent intent = new Intent(activity, Letsgo_Activity.class);
+        activity.startActivity(intent);
+        activity.ggInterstitialAd9.i();
+    }
+
+    @Override
+    public void onAdLeftApplication() {
+        Log.d("GGADS", "Ad Left Application");
+    }
+
+    @Override
+    public void onAdOpened() {
+        Log.d("GGADS", "Ad Opened");
+    }
+
+    @Override
+    public void a(d.e.b.i.j.a_2 error) {
+        // Load failures are only logged; this listener makes no retry.
+        Log.d("GGADS", "Ad Load Failed " + error);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        Log.d("GGADS", "Ad Loaded");
+    }
+
+}

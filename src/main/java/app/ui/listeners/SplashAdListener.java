@@ -1,0 +1,49 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdListener;
+import com.calleria.hdvideocalls.livetalk.Splash_Activity;
+import com.calleria.hdvideocalls.livetalk.Start_Activity;
+
+import app.util.CommonUtils;
+
+/**
+ * Обработчик событий рекламы на экране загрузки
+ */
+public class SplashAdListener extends AdListener {
+    public final Splash_Activity activity;
+
+    public SplashAdListener(Splash_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdClosed() {
+        // The next screen opens only when the ad closes. A failed load just calls the base
+        // handler, so this listener does nothing else then.
+        Intent intent = new Intent(activity, Start_Activity.class);
+        activity.startActivity(intent);
+        Splash_Activity.finishAfterAdFailed(activity);
+
+        // The ad is reloaded only if it exists and is not already loaded.
+        if (activity.fullscreenAd != null && !activity.fullscreenAd.isLoaded()) {
+            CommonUtils.reloadAd(activity.fullscreenAd);
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+    }
+
+    @Override
+    public void onAdLoaded() {
+
+    }
+
+    @Override
+    public void onAdOpened() {
+
+    }
+}

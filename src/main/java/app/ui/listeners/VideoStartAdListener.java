@@ -1,0 +1,39 @@
+package app.ui.listeners;
+
+import com.google.android.gms.ads.AdListener;
+import com.calleria.hdvideocalls.livetalk.VideoCallStartActivity;
+
+import app.util.Utils;
+
+public class VideoStartAdListener extends AdListener {
+    public final VideoCallStartActivity activity;
+
+    public VideoStartAdListener(VideoCallStartActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+
+    @Override
+    public void onAdOpened() {
+    }
+
+    @Override
+    public void onAdClosed() {
+        // The connect step runs before any reload; a loaded ad is kept rather than requested
+        // again.
+        VideoCallStartActivity.startConnect(activity);
+        if (activity.admobInterstitial != null) {
+            if (!activity.admobInterstitial.isLoaded()) {
+                Utils.loadAd(activity.admobInterstitial);
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.calleria.hdvideocalls.livetalk;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import c.b.k.h_2;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.greedygame.core.adview.GGAdview;
+
+/**
+ * Screen where the user picks male or female before going on to VideoCallMainActivity.
+ */
+public class Gender_Activity extends h_2 implements d.e.b.i.i.a_2 {
+    public AdView adView;
+    public RelativeLayout maleLayout, femaleLayout;
+    public ImageView maleUnselected, maleSelected, femaleUnselected, femaleSelected;
+    public TextView header;
+
+    public Button continueButton;
+
+    @Override
+    public void onBackPressed() {
+        // Back closes only this screen and returns to whatever started it.
+        super.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_gender);
+        GGAdview ggAdView = findViewById(R.id.ggAdView);
+        ggAdView.k(this);
+        adView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        maleLayout = (RelativeLayout) findViewById(R.id.male_layout);
+        femaleLayout = (RelativeLayout) findViewById(R.id.female_layout);
+        maleUnselected = (ImageView) findViewById(R.id.male_unselected);
+        maleSelected = (ImageView) findViewById(R.id.male_selected);
+        femaleUnselected = (ImageView) findViewById(R.id.female_unselected);
+        femaleSelected = (ImageView) findViewById(R.id.female_selected);
+        continueButton = (Button) findViewById(R.id.con);
+
+        header = (TextView) findViewById(R.id.header);
+
+        // Each tap shows one selected image and the other unselected one, so at most one side
+        // appears selected at a time.
+        maleLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                maleSelected.setVisibility(View.VISIBLE);
+                maleUnselected.setVisibility(View.GONE);
+                femaleUnselected.setVisibility(View.VISIBLE);
+                femaleSelected.setVisibility(View.GONE);
+            }
+        });
+
+
+        femaleLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                maleSelected.setVisibility(View.GONE);
+                maleUnselected.setVisibility(View.VISIBLE);
+                femaleUnselected.setVisibility(View.GONE);
+                femaleSelected.setVisibility(View.VISIBLE);
+            }
+        });
+
+
+        // The chosen side only changes which images are visible. Continue opens
+        // VideoCallMainActivity whether or not either side was tapped.
+        continueButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(Gender_Activity.this, VideoCallMainActivity.class);
+
+                startActivity(intent);
+            }
+        });
+
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Callbacks required by the implemented interface; every event is ignored.
+     */
+    @Override
+    public void k() {
+
+    }
+
+    @Override
+    public void o() {
+
+    }
+
+    @Override
+    public void onAdLoaded() {
+
+    }
+
+    @Override
+    public void onPointerCaptureChanged(boolean hasCapture) {
+
+    }
+
+    @Override
+    public void t() {
+
+    }
+
+    @Override
+    public void a(d.e.b.i.j.a_2 error) {
+
+    }
+}

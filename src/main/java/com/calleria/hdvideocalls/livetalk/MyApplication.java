@@ -1,0 +1,54 @@
+package com.calleria.hdvideocalls.livetalk;
+
+import android.content.Context;
+
+import c.t.a_2;
+import c.t.b_2;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.calleria.hdvideocalls.livetalk.adsviewholder.AppOpenManager;
+
+import d.h.f2;
+
+import java.util.Random;
+
+/**
+ * Process-wide setup; instance stays null until onCreate runs.
+ */
+public class MyApplication extends b_2 {
+
+    public static MyApplication instance;
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        a_2.f(this);
+    }
+    public Random random;
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        random = new Random();
+        random.nextInt(2);
+        new AppOpenManager(this);
+        // Both ad SDKs are initialized once per process, before any activity loads an ad; the
+        // completion callback does nothing.
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+        AudienceNetworkAds.initialize(this);
+        f2.G(f2.p.VERBOSE, f2.p.NONE);
+
+        // Push notification setup.
+        f2.g_2 notificationOpenedHandler = f2.J(this);
+        notificationOpenedHandler.a(f2.s.Notification);
+        notificationOpenedHandler.c(true);
+        notificationOpenedHandler.b();
+    }
+}

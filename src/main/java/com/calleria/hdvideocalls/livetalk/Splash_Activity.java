@@ -1,0 +1,70 @@
+package com.calleria.hdvideocalls.livetalk;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
+
+import c.b.k.h_2;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.greedygame.core.AppConfig;
+import com.greedygame.core.GreedyGameAds;
+
+import app.shared.code.util.SharedUtils;
+import app.ui.listeners.SplashAdListener;
+
+/**
+ * Launch screen: loads an interstitial and starts a second ad SDK, then after 3 seconds shows the
+ * ad if ready or opens Start_Activity.
+ */
+public class Splash_Activity extends h_2 {
+    public InterstitialAd fullscreenAd;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.splash_activity);
+        fullscreenAd = new InterstitialAd(this);
+        fullscreenAd.setAdUnitId(getString(R.string.admob_fullscreen));
+        SharedUtils.loadAd(fullscreenAd);
+        fullscreenAd.setAdListener(new SplashAdListener(Splash_Activity.this));
+        AppConfig appConfig = new AppConfig.Builder(this)
+        .withAppId(getString(R.string.sdx_appId))
+        .build();
+        GreedyGameAds.l.initWith(appConfig, null);
+        // The interstitial gets 3000 ms to load; if it is not loaded by then it is skipped.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // When the ad shows, this activity neither starts Start_Activity nor finishes
+                // here.
+                if (fullscreenAd != null && fullscreenAd.isLoaded()) {
+                    fullscreenAd.show();
+                } else {
+                    Intent intent = new Intent(Splash_Activity.this, Start_Activity.class);
+                    startActivity(intent);
+                    finishAfterAdClosed(Splash_Activity.this);
+                }
+            }
+        }, 3000);
+    }
+
+    /**
+     * Also used on the no-ad path; this and finishAfterAdFailed only call finish().
+     */
+    public static void finishAfterAdClosed(Splash_Activity mainActivity) {
+        mainActivity.finish();
+    }
+
+    public static void finishAfterAdFailed(Splash_Activity mainActivity) {
+        mainActivity.finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,600 @@
+package com.calleria.hdvideocalls.livetalk;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import c.b.k.h_2;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.greedygame.core.adview.GGAdview;
+import com.greedygame.core.interstitial.general.GGInterstitialAd;
+
+import app.ui.listeners.MainVideoAdListener;
+import app.ui.listeners.MainInterstitialAdListener;
+import app.ui.listeners.MainAdClosedListener;
+import app.ui.listeners.ExitDialogClickListener;
+import app.ui.listeners.InstallReferrerListener;
+import app.ui.listeners.MainActivityAdListener;
+import app.ui.listeners.MainAdListener1;
+import app.ui.listeners.MainAdListener2;
+import app.ui.listeners.MainAdListener3;
+import app.ui.listeners.MainAdListener4;
+import app.ui.listeners.MainAdListener5;
+import app.ui.listeners.MainAdListener6;
+import app.ui.listeners.MainAdListener7;
+import app.ui.listeners.MainAdListener8;
+
+import g.q0.f_2;
+
+public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
+{
+    public InterstitialAd admobInterstitial;
+    public GGInterstitialAd ggInterstitialAd,ggInterstitialAd1,ggInterstitialAd2,ggInterstitialAd3,ggInterstitialAd4,ggInterstitialAd5,ggInterstitialAd6,
+            ggInterstitialAd7,ggInterstitialAd8,ggInterstitialAd9,ggInterstitialAd10;
+    public TextView waitingMessage;
+    public TextView displayName;
+    public AdView adView;
+    public ImageView genderImage, moreOptionImage;
+    public RelativeLayout genderLayout;
+    @Override
+    public void onBackPressed()
+    {
+        super.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // requestWindowFeature must run before setContentView, because Android throws once content
+        // has been added to the window.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView (R.layout.main_activity);
+        // Views can only be found after setContentView has inflated main_activity.
+        moreOptionImage = findViewById (R.id.imgMoreOption);
+        genderImage = findViewById (R.id.imgGenderType);
+        displayName = findViewById (R.id.txtDisplayName);
+        genderLayout = findViewById (R.id.linGender);
+        waitingMessage = findViewById (R.id.txtWaitingMessage);
+        Constant.g (this);
+        String name = Constant.d (this);
+        displayName.setText (name);
+        boolean status = Constant.i (this);
+        // The referrer listener is registered only when f returns true and i returned false.
+        if (Constant.f (this) && !status)
+        {
+            d.a.a.a.a_2.b (this).a ().c (new InstallReferrerListener (this));
+        }
+        // The ad unit id is set before u receives the interstitial, and the listener is attached
+        // afterwards.
+        admobInterstitial = new InterstitialAd (this);
+        admobInterstitial.setAdUnitId (getString (R.string.admob_fullscreen));
+        d.a.b.a.a_2.u (admobInterstitial);
+        admobInterstitial.setAdListener (new MainAdClosedListener (this));
+        // Each GGAdview is looked up and passed this activity in turn. The local variable is
+        // reused, so only ggAdView5 stays referenced here.
+        GGAdview ggAdView = findViewById (R.id.ggAdView);
+        ggAdView.k (this);
+        ggAdView = findViewById (R.id.ggAdView1);
+        ggAdView.k (this);
+        ggAdView = findViewById (R.id.ggAdView2);
+        ggAdView.k (this);
+        ggAdView = findViewById (R.id.ggAdView3);
+        ggAdView.k (this);
+        ggAdView = findViewById (R.id.ggAdView4);
+        ggAdView.k (this);
+        ggAdView = findViewById (R.id.ggAdView5);
+        ggAdView.k (this);
+        // Each GreedyGame interstitial gets its own ad unit string and its own listener. The
+        // listener is attached with j before i is called on the same object, so it is already in
+        // place for anything i triggers.
+        ggInterstitialAd = new GGInterstitialAd (this, getString (R.string.sdx_full));
+        MainActivityAdListener adListener = new MainActivityAdListener (this);
+        ggInterstitialAd.j (adListener);
+        ggInterstitialAd.i ();
+        ggInterstitialAd1 = new GGInterstitialAd (this, getString (R.string.sdx_full1));
+        MainAdListener1 adListener1 = new MainAdListener1(this);
+        ggInterstitialAd1.j (adListener1);
+        ggInterstitialAd1.i ();
+        ggInterstitialAd2 = new GGInterstitialAd (this, getString (R.string.sdx_full2));
+        MainAdListener2 adListener2 = new MainAdListener2(this);
+        ggInterstitialAd2.j (adListener2);
+        ggInterstitialAd2.i ();
+        ggInterstitialAd3 = new GGInterstitialAd (this, getString (R.string.sdx_full3));
+        MainAdListener3 adListener3 = new MainAdListener3(this);
+        ggInterstitialAd3.j (adListener3);
+        ggInterstitialAd3.i ();
+        ggInterstitialAd4 = new GGInterstitialAd (this, getString (R.string.sdx_full4));
+        MainAdListener4 adListener4 = new MainAdListener4(this);
+        ggInterstitialAd4.j (adListener4);
+        ggInterstitialAd4.i ();
+        ggInterstitialAd5 = new GGInterstitialAd (this, getString (R.string.sdx_full5));
+        MainAdListener5 adListener5 = new MainAdListener5(this);
+        ggInterstitialAd5.j (adListener5);
+        ggInterstitialAd5.i ();
+        ggInterstitialAd6 = new GGInterstitialAd (this, getString (R.string.sdx_full6));
+        MainAdListener6 adListener6 = new MainAdListener6(this);
+        ggInterstitialAd6.j (adListener6);
+        ggInterstitialAd6.i ();
+        ggInterstitialAd7 = new GGInterstitialAd (this, getString (R.string.sdx_full7));
+        MainAdListener7 adListener7 = new MainAdListener7(this);
+        ggInterstitialAd7.j (adListener7);
+        ggInterstitialAd7.i ();
+        ggInterstitialAd8 = new GGInterstitialAd (this, getString (R.string.sdx_full8));
+        MainAdListener8 adListener8 = new MainAdListener8(this);
+        ggInterstitialAd8.j (adListener8);
+        ggInterstitialAd8.i ();
+        ggInterstitialAd9 = new GGInterstitialAd (this, getString (R.string.sdx_full9));
+        MainVideoAdListener adListener9 = new MainVideoAdListener(this);
+        ggInterstitialAd9.j (adListener9);
+        ggInterstitialAd9.i ();
+        ggInterstitialAd10 = new GGInterstitialAd (this, getString (R.string.sdx_full10));
+        MainInterstitialAdListener adListener10 = new MainInterstitialAdListener(this);
+        ggInterstitialAd10.j (adListener10);
+        ggInterstitialAd10.i ();
+        adView = findViewById (R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder ().build ();
+        adView.loadAd (adRequest);
+        genderLayout.setOnClickListener (new View.OnClickListener ()
+        {
+            @Override
+            public void onClick(View view)
+            {
+            }
+        });
+        boolean isTerm = com.calleria.hdvideocalls.livetalk.Constant.f (this);
+        // Constant.g is called a second time here. This return value, not the earlier call's,
+        // decides whether the terms dialog appears.
+        boolean isTerm1 = Constant.g (this);
+        if (isTerm1 == true)
+        {
+            final Dialog dialog1 = new Dialog (this);
+            dialog1.requestWindowFeature (Window.FEATURE_NO_TITLE);
+            dialog1.setContentView (R.layout.term_dialog);
+            // Because the dialog is cancelable, the back key can close it without the exit button.
+            dialog1.setCancelable (true);
+            // A transparent window background lets only the term_dialog layout's own background
+            // show.
+            dialog1.getWindow ().setBackgroundDrawable (new ColorDrawable (Color.TRANSPARENT));
+            Button btnExit = (Button) dialog1.findViewById (R.id.btn_exit);
+            btnExit.setOnClickListener (new ExitDialogClickListener (this, dialog1));
+            dialog1.show ();
+        }
+    }
+
+    /**
+     * Buttons 0, 2, 4 and 6 use the GreedyGame interstitials ggInterstitialAd, ggInterstitialAd1,
+     * ggInterstitialAd2 and ggInterstitialAd3, in that order. Every other VideoCallN handler
+     * shares the single AdMob interstitial. The public void name(View) shape is what
+     * android:onClick in a layout requires, so renaming one breaks any such binding.
+     */
+    public void VideoCall0(View view)
+    {
+        if (ggInterstitialAd.g ())
+        {
+            d.d.b.d.e0.h_2.J1 (this);
+            Handler handler = new Handler ();
+            // The ad is not shown at once. It is shown 1000 ms after J1 runs, and v0 follows the
+            // show call. The Handler was built without a Looper argument on the UI thread, so the
+            // runnable also runs on the UI thread.
+            handler.postDelayed (new Runnable ()
+            {
+                @Override
+                public void run ()
+                {
+                    ggInterstitialAd.k ();
+                    d.d.b.d.e0.h_2.v0 (VideoCallMainActivity.this);
+                }
+            }, 1000);
+        }
+        else
+        {
+            // When g reports false, the user goes straight to the Letsgo_Activity path with no
+            // delay and no ad.
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall1(View view)
+    {
+        // A loaded ad is shown and this method ends there. What happens after the ad is left to
+        // the MainAdClosedListener attached in onCreate. With no loaded ad, the user moves on at
+        // once.
+        if (admobInterstitial != null && admobInterstitial.isLoaded ())
+        {
+            admobInterstitial.show ();
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall10(View view)
+    {
+        if (admobInterstitial != null && admobInterstitial.isLoaded ())
+        {
+            admobInterstitial.show ();
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall11(View view)
+    {
+        if (admobInterstitial != null && admobInterstitial.isLoaded ())
+        {
+            admobInterstitial.show ();
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall12(View view)
+    {
+        if (admobInterstitial != null && admobInterstitial.isLoaded ())
+        {
+            admobInterstitial.show ();
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall13(View view)
+    {
+        if (admobInterstitial != null && admobInterstitial.isLoaded ())
+        {
+            admobInterstitial.show ();
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall14(View view)
+    {
+        if (admobInterstitial != null && admobInterstitial.isLoaded ())
+        {
+            admobInterstitial.show ();
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall15(View view)
+    {
+        if (admobInterstitial != null && admobInterstitial.isLoaded ())
+        {
+            admobInterstitial.show ();
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall16(View view)
+    {
+        if (admobInterstitial != null && admobInterstitial.isLoaded ())
+        {
+            admobInterstitial.show ();
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall17(View view)
+    {
+        if (admobInterstitial != null && admobInterstitial.isLoaded ())
+        {
+            admobInterstitial.show ();
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall18(View view)
+    {
+        if (admobInterstitial != null && admobInterstitial.isLoaded ())
+        {
+            admobInterstitial.show ();
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall19(View view)
+    {
+        if (admobInterstitial != null && admobInterstitial.isLoaded ())
+        {
+            admobInterstitial.show ();
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall2(View view)
+    {
+        if (ggInterstitialAd1.g ())
+        {
+            d.d.b.d.e0.h_2.J1 (this);
+            Handler handler = new Handler ();
+            handler.postDelayed (new Runnable ()
+            {
+                @Override
+                public void run ()
+                {
+                    ggInterstitialAd1.k ();
+                    d.d.b.d.e0.h_2.v0 (VideoCallMainActivity.this);
+                }
+            }, 1000);
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall20(View view)
+    {
+        if (admobInterstitial != null && admobInterstitial.isLoaded ())
+        {
+            admobInterstitial.show ();
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall21(View view)
+    {
+        if (admobInterstitial != null && admobInterstitial.isLoaded ())
+        {
+            admobInterstitial.show ();
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall22(View view)
+    {
+        if (admobInterstitial != null && admobInterstitial.isLoaded ())
+        {
+            admobInterstitial.show ();
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall23(View view)
+    {
+        if (admobInterstitial != null && admobInterstitial.isLoaded ())
+        {
+            admobInterstitial.show ();
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall24(View view)
+    {
+        if (admobInterstitial != null && admobInterstitial.isLoaded ())
+        {
+            admobInterstitial.show ();
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall25(View view)
+    {
+        if (admobInterstitial != null && admobInterstitial.isLoaded ())
+        {
+            admobInterstitial.show ();
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall3(View view)
+    {
+        if (admobInterstitial != null && admobInterstitial.isLoaded ())
+        {
+            admobInterstitial.show ();
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall4(View view)
+    {
+        if (ggInterstitialAd2.g ())
+        {
+            d.d.b.d.e0.h_2.J1 (this);
+            Handler handler = new Handler ();
+            handler.postDelayed (new Runnable ()
+            {
+                @Override
+                public void run ()
+                {
+                    ggInterstitialAd2.k ();
+                    d.d.b.d.e0.h_2.v0 (VideoCallMainActivity.this);
+                }
+            }, 1000);
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall5(View view)
+    {
+        if (admobInterstitial != null && admobInterstitial.isLoaded ())
+        {
+            admobInterstitial.show ();
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall6(View view)
+    {
+        if (ggInterstitialAd3.g ())
+        {
+            d.d.b.d.e0.h_2.J1 (this);
+            Handler handler = new Handler ();
+            handler.postDelayed (new Runnable ()
+            {
+                @Override
+                public void run ()
+                {
+                    ggInterstitialAd3.k ();
+                    d.d.b.d.e0.h_2.v0 (VideoCallMainActivity.this);
+                }
+            }, 1000);
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall7(View view)
+    {
+        if (admobInterstitial != null && admobInterstitial.isLoaded ())
+        {
+            admobInterstitial.show ();
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall8(View view)
+    {
+        if (admobInterstitial != null && admobInterstitial.isLoaded ())
+        {
+            admobInterstitial.show ();
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    public void VideoCall9(View view)
+    {
+        if (admobInterstitial != null && admobInterstitial.isLoaded ())
+        {
+            admobInterstitial.show ();
+        }
+        else
+        {
+            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+        }
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy ();
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause()
+    {
+        super.onPause();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
+    {
+        // Results go to super first, then to f_2.h with this activity as the receiver.
+        super.onRequestPermissionsResult (requestCode, permissions,
+                grantResults);
+        f_2.h (requestCode, permissions, grantResults, this);
+
+    }
+
+    /**
+     * These empty bodies only satisfy d.e.b.i.i.a_2, so these callbacks do nothing in this
+     * activity.
+     */
+    @Override
+    public void o()
+    {
+    }
+
+    @Override
+    public void k()
+    {
+    }
+
+    @Override
+    public void a(d.e.b.i.j.a_2 interstitialAd)
+    {
+    }
+
+    @Override
+    public void t()
+    {
+    }
+
+    @Override
+    public void onAdLoaded()
+    {
+    }
+}
