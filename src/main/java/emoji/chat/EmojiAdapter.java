@@ -29,6 +29,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiViewHol
     }
 
     public EmojiAdapter(LocalVideoActivity layoutEmojiActivity, ArrayList<String> userList) {
+        this.emojis = userList;
     }
 
     /**
@@ -56,7 +57,10 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiViewHol
 
         // A new listener on every bind, so a recycled view gets the position of the item now bound
         // to it.
-        viewHolder.emojiImage.setOnClickListener(new EmojiClickListener(this, i));
+        // Only a live call sends and animates a tapped emoji; the demo screen just shows them.
+        if (activity != null) {
+            viewHolder.emojiImage.setOnClickListener(new EmojiClickListener(this, i));
+        }
 
     }
     @Override

@@ -62,7 +62,7 @@ public class EmojiClickListener implements View.OnClickListener {
                 message.put("emoji_name", emojiName);
                 message.put("emoji_count", emojiCount);
                 message.put("room_id", roomId);
-                signallingClient.socket.a("message", message);
+                signallingClient.socket.emit("message", message);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -25,7 +25,7 @@ public final class PrefetchTask extends f.r.b.h_2 implements f.r.a.a_2<m> {
 
    // Queues the unit ids and hands them to the prefetcher one by one
    @Override
-   public Object a() {
+   public m a() {
       UnitCache unitCache = this.unitCache;
       Set ids = unitIds;
       if (ids != null) {

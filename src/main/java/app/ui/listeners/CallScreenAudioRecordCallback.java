@@ -1,17 +1,17 @@
 package app.ui.listeners;
 
-import com.calleria.hdvideocalls.livetalk.LiveVideoCall_Activity;
+import com.calleria.hdvideocalls.livetalk.LiveVideoCallActivity;
 
 import org.webrtc.audio.JavaAudioDeviceModule;
 
 /**
  * Every handler is empty, so audio-record init, start and runtime errors cause no action in
- * LiveVideoCall_Activity.
+ * LiveVideoCallActivity.
  */
 public class CallScreenAudioRecordCallback implements JavaAudioDeviceModule.AudioRecordErrorCallback {
-    public final LiveVideoCall_Activity activity;
+    public final LiveVideoCallActivity activity;
 
-    public CallScreenAudioRecordCallback(LiveVideoCall_Activity callScreenActivity) {
+    public CallScreenAudioRecordCallback(LiveVideoCallActivity callScreenActivity) {
         activity = callScreenActivity;
     }
 

@@ -2,14 +2,14 @@ package app.ui.listeners;
 
 import android.widget.TextView;
 
-import com.calleria.hdvideocalls.livetalk.LiveVideoCall_Activity;
+import com.calleria.hdvideocalls.livetalk.LiveVideoCallActivity;
 
 import java.util.TimerTask;
 
 public class CountdownTimerTask extends TimerTask {
-    public final LiveVideoCall_Activity activity;
+    public final LiveVideoCallActivity activity;
 
-    public CountdownTimerTask(LiveVideoCall_Activity activity1) {
+    public CountdownTimerTask(LiveVideoCallActivity activity1) {
         this.activity = activity1;
     }
 
@@ -20,12 +20,12 @@ public class CountdownTimerTask extends TimerTask {
         this.activity.countdownHandler.post(new Runnable() {
             @Override
             public void run() {
-                // Ticking from 1 shows "00"; every later tick at 0 calls onCountdownFinished()
+                // Ticking from 1 shows "00"; every later tick at 0 calls requestNextCall()
                 // again while the task stays scheduled.
                 if (activity.countdownSeconds != 0) {
                     activity.countdownSeconds -= 1;
                 } else {
-                    activity.onCountdownFinished();
+                    activity.requestNextCall();
                 }
                 TextView textView = activity.countdownText;
                 StringBuilder sb2 = new StringBuilder();

@@ -2,16 +2,16 @@ package app.ui.listeners;
 
 import android.widget.TextView;
 
-import com.calleria.hdvideocalls.livetalk.LiveVideoCall_Activity;
+import com.calleria.hdvideocalls.livetalk.LiveVideoCallActivity;
 
 import app.util.Utils;
 
 import java.util.TimerTask;
 
 public class ElapsedTimerTask extends TimerTask {
-    public final LiveVideoCall_Activity activity;
+    public final LiveVideoCallActivity activity;
 
-    public ElapsedTimerTask(LiveVideoCall_Activity activity1) {
+    public ElapsedTimerTask(LiveVideoCallActivity activity1) {
         activity = activity1;
     }
 
@@ -19,12 +19,12 @@ public class ElapsedTimerTask extends TimerTask {
     public void run() {
         // The counter and TextView change only inside the Runnable posted to elapsedHandler, not
         // on the timer thread.
-        activity.elapsedHandler.post(new Runnable() {
+        activity.handler.post(new Runnable() {
             @Override
             public void run() {
                 long elapsed = activity.elapsedSeconds + 1L;
                 activity.elapsedSeconds = elapsed;
-                TextView textView = activity.elapsedText;
+                TextView textView = activity.callDurationText;
                 // split the elapsed seconds into hh:mm:ss
                 int seconds = (int) elapsed % 60;
                 // 3725 s gives 5 s, 62 total minutes, 2 minutes and 1 hour, shown as 01:02:05;

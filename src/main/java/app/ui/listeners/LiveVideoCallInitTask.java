@@ -1,12 +1,12 @@
 package app.ui.listeners;
 
 import com.calleria.hdvideocalls.livetalk.Constant;
-import com.calleria.hdvideocalls.livetalk.LiveVideoCall_Activity;
+import com.calleria.hdvideocalls.livetalk.LiveVideoCallActivity;
 
 public final class LiveVideoCallInitTask implements Runnable {
-    public final LiveVideoCall_Activity activity;
+    public final LiveVideoCallActivity activity;
 
-    public LiveVideoCallInitTask(LiveVideoCall_Activity activity) {
+    public LiveVideoCallInitTask(LiveVideoCallActivity activity) {
         this.activity = activity;
     }
 

@@ -13,6 +13,8 @@ import com.calleria.hdvideocalls.livetalk.adsviewholder.AppOpenManager;
 
 import d.h.f2;
 
+import java.io.IOException;
+import java.util.Collections;
 import java.util.Random;
 
 /**
@@ -32,6 +34,14 @@ public class MyApplication extends b_2 {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // Constant.userList holds the file names under assets/emojis; it is filled once per process.
+        if (Constant.userList.isEmpty()) {
+            try {
+                Collections.addAll(Constant.userList, getAssets().list("emojis"));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         random = new Random();
         random.nextInt(2);
         new AppOpenManager(this);

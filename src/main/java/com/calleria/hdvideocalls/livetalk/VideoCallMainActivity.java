@@ -69,12 +69,12 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         displayName = findViewById (R.id.txtDisplayName);
         genderLayout = findViewById (R.id.linGender);
         waitingMessage = findViewById (R.id.txtWaitingMessage);
-        Constant.g (this);
-        String name = Constant.d (this);
+        Constant.isFirstRun (this);
+        String name = Constant.getUserName (this);
         displayName.setText (name);
-        boolean status = Constant.i (this);
-        // The referrer listener is registered only when f returns true and i returned false.
-        if (Constant.f (this) && !status)
+        boolean status = Constant.isLoaded (this);
+        // The referrer listener is registered only when the network is up and the referrer was not loaded.
+        if (Constant.isNetworkAvailable (this) && !status)
         {
             d.a.a.a.a_2.b (this).a ().c (new InstallReferrerListener (this));
         }
@@ -155,10 +155,10 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
             {
             }
         });
-        boolean isTerm = com.calleria.hdvideocalls.livetalk.Constant.f (this);
-        // Constant.g is called a second time here. This return value, not the earlier call's,
+        boolean isTerm = com.calleria.hdvideocalls.livetalk.Constant.isNetworkAvailable (this);
+        // Constant.isFirstRun is called a second time here. This return value, not the earlier call's,
         // decides whether the terms dialog appears.
-        boolean isTerm1 = Constant.g (this);
+        boolean isTerm1 = Constant.isFirstRun (this);
         if (isTerm1 == true)
         {
             final Dialog dialog1 = new Dialog (this);

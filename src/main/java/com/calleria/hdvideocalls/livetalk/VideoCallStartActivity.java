@@ -42,9 +42,9 @@ public class VideoCallStartActivity extends h_2 implements d.e.b.i.i.a_2
         // registerUser is sent on every onCreate, including each recreation such as on rotation.
         // Its outcome is handled only in StartRegisterCallback.
         ApiService apiService = RetrofitClient.getRetrofit().b(ApiService.class);
-        apiService.registerUser (Constant.d (this), Constant.a()).M(new StartRegisterCallback (this));
-        boolean status = Constant.i (this);
-        if (Constant.f (this) && !status)
+        apiService.registerUser (Constant.getUserName (this), Constant.getAndroidId()).M(new StartRegisterCallback (this));
+        boolean status = Constant.isLoaded (this);
+        if (Constant.isNetworkAvailable (this) && !status)
         {
             d.a.a.a.a_2.b (this).a ().c (new StartInstallReferrerListener (this));
         }
@@ -52,7 +52,7 @@ public class VideoCallStartActivity extends h_2 implements d.e.b.i.i.a_2
         admobInterstitial.setAdUnitId(getString(R.string.admob_fullscreen));
         d.a.b.a.a_2.u(admobInterstitial);
         admobInterstitial.setAdListener(new  VideoStartAdListener(this));
-        String name = Constant.d (this);
+        String name = Constant.getUserName (this);
         displayName = findViewById (R.id.txtDisplayName);
         displayName.setText (name);
         GGAdview ggAdView = findViewById (R.id.ggAdView);

@@ -1,0 +1,52 @@
+// Stand-in for the GreedyGame SDK's app configuration and its builder.
+package com.greedygame.core;
+
+import android.content.Context;
+
+public final class AppConfig {
+
+    public final Context c;
+    public final Settings g = new Settings();
+    private final Options options;
+
+    private AppConfig(Builder builder) {
+        this.c = builder.context;
+        this.options = new Options(builder.appId);
+    }
+
+    public Options a() {
+        return options;
+    }
+
+    public static final class Settings {
+        public boolean admobEnabled = true;
+        public boolean facebookEnabled = true;
+        public boolean mopubEnabled = false;
+    }
+
+    public static final class Options {
+        public final String appId;
+
+        Options(String appId) {
+            this.appId = appId;
+        }
+    }
+
+    public static final class Builder {
+        private final Context context;
+        private String appId;
+
+        public Builder(Context context) {
+            this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        }
+
+        public Builder withAppId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public AppConfig build() {
+            return new AppConfig(this);
+        }
+    }
+}

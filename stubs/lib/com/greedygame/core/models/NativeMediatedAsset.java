@@ -1,0 +1,19 @@
+// Stand-in for the GreedyGame SDK's server-sent ad asset: click URL b, images, banner markup m.
+package com.greedygame.core.models;
+
+public final class NativeMediatedAsset {
+
+    public String b;
+    public String icon;
+    public String image;
+    public String m;
+
+    // Valid when a tap has somewhere to go and there is an image to show.
+    public boolean b() {
+        return notEmpty(b) && (notEmpty(icon) || notEmpty(image));
+    }
+
+    private static boolean notEmpty(String s) {
+        return s != null && !s.isEmpty();
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for otaliastudios CameraView: a plain frame whose engine k opens on resume, closes on pause and keeps the facing.
+package com.otaliastudios.cameraview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import d.i.a.n.d_2;
+import d.i.a.o.g_2;
+
+public class CameraView extends FrameLayout {
+    public final g_2 k = new g_2();
+
+    public CameraView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_RESUME) {
+                k.b();
+            } else if (event == Lifecycle.Event.ON_PAUSE) {
+                k.c();
+            }
+        });
+    }
+
+    public void setFacing(d_2 facing) {
+        k.a(facing);
+    }
+
+    public void destroy() {
+        k.d();
+    }
+}

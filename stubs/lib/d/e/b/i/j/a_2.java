@@ -1,0 +1,15 @@
+// Stand-in for GreedyGame's ad error: carries its message.
+package d.e.b.i.j;
+
+public class a_2 {
+    public final String a;
+
+    public a_2(String message) {
+        a = message;
+    }
+
+    @Override
+    public String toString() {
+        return a;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the GreedyGame SDK's destroy callback.
+package lib.sdk.base.lifecycle;
+
+public interface DestroyListener {
+    void onDestroy();
+}
