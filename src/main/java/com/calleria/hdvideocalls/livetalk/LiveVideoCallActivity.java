@@ -245,6 +245,7 @@ public class LiveVideoCallActivity extends h_2 {
         handler.removeCallbacksAndMessages(null);
         if (signallingClient != null) {
             signallingClient.close();
+            signallingClient = null;
         }
         if (peerConnection != null) {
             peerConnection.close();

@@ -291,9 +291,11 @@ public class LiveVideoCallActivityTest {
         waitFor("countdown", () -> a.countdownSeconds < 15);
 
         ShadowLog.clear();
+        Socket socket = a.signallingClient.socket;
         c.pause().stop().destroy();
         long left = a.countdownSeconds;
-        waitFor("disconnect", () -> !a.signallingClient.socket.connected());
+        assertNull(a.signallingClient);
+        waitFor("disconnect", () -> !socket.connected());
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(left, a.countdownSeconds);
