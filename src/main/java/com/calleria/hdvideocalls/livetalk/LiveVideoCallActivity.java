@@ -2,6 +2,7 @@ package com.calleria.hdvideocalls.livetalk;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -85,6 +86,10 @@ public class LiveVideoCallActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_video_call);
+        // Call audio goes to the speaker or the earpiece as the settings screen stored it.
+        AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
+        audioManager.setSpeakerphoneOn(Constant.isAudioMode(this));
         countdownText = findViewById(R.id.txtCountdown);
         callDurationText = findViewById(R.id.txtCallDuration);
         emojiView = findViewById(R.id.imgEmojiShow);

@@ -47,6 +47,7 @@ public class Settings_Activity extends ConstantInitActivity {
         });
 
         CheckBox chkAudioModeIsSpeaker = findViewById(R.id.chkIsSpeakerOn);
+        chkAudioModeIsSpeaker.setChecked(Constant.isAudioMode(Settings_Activity.this));
         chkAudioModeIsSpeaker.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

@@ -146,9 +146,8 @@ public class EntryScreensTest {
         Settings_Activity s = settings();
         assertEquals("2.0.17", ((TextView) s.findViewById(R.id.version)).getText().toString());
         CheckBox speaker = s.findViewById(R.id.chkIsSpeakerOn);
-        speaker.performClick();
-        assertTrue(app.getSharedPreferences(Constant.prefFileName, 0).contains(Constant.audioModeKey));
-        assertTrue(Constant.isAudioMode(app));
+        assertTrue(speaker.isChecked()); // on until set, and opening stores nothing
+        assertFalse(app.getSharedPreferences(Constant.prefFileName, 0).contains(Constant.audioModeKey));
         speaker.performClick();
         assertFalse(Constant.isAudioMode(app));
 
@@ -163,6 +162,11 @@ public class EntryScreensTest {
 
         Settings_Activity again = settings();
         assertEquals("8", ((Spinner) again.findViewById(R.id.spinnerCounter)).getSelectedItem());
+        CheckBox shown = again.findViewById(R.id.chkIsSpeakerOn);
+        assertFalse(shown.isChecked());
+        shown.performClick();
+        assertTrue(Constant.isAudioMode(app));
+        assertTrue(((CheckBox) settings().findViewById(R.id.chkIsSpeakerOn)).isChecked());
         again.onBackPressed();
         assertTrue(again.isFinishing());
     }
@@ -190,7 +194,7 @@ public class EntryScreensTest {
         Intent shared = next(s);
         assertEquals(Intent.ACTION_SEND, shared.getAction());
         assertEquals("text/plain", shared.getType());
-        assertEquals("LiveTalk app install from this link " + STORE, shared.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(app.getString(R.string.app_name) + " app install from this link " + STORE, shared.getStringExtra(Intent.EXTRA_TEXT));
 
         click(s, R.id.rate);
         AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();

@@ -2,6 +2,7 @@ package com.calleria.hdvideocalls.livetalk;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -189,6 +193,9 @@ public class LiveVideoCallActivityTest {
     @Test
     public void countdownThenCallWithSignallingEmojisReportAndNext() throws Exception {
         LiveVideoCallActivity a = open().get();
+        AudioManager audio = (AudioManager) a.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
+        assertTrue(audio.isSpeakerphoneOn()); // speaker mode is on until set
         waitFor("countdown", () -> a.signallingClient != null && a.countdownSeconds < 15);
         assertEquals(String.format("%02d", a.countdownSeconds), a.countdownText.getText().toString());
         assertEquals(View.VISIBLE, a.countdownText.getVisibility());
@@ -276,8 +283,10 @@ public class LiveVideoCallActivityTest {
         Socket s = join(room);
         next("joined");
 
+        Constant.setAudioMode(RuntimeEnvironment.getApplication(), false);
         ActivityController<LiveVideoCallActivity> c = open();
         LiveVideoCallActivity a = c.get();
+        assertFalse(((AudioManager) a.getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn());
         waitFor("call length", () -> a.callDurationText.getText().toString().equals("00:00:01"));
         assertEquals(room, a.signallingClient.roomId);
         send(s, "type", "offer", "sdp", "v=0\r\no=- 1 2 IN IP4 127.0.0.1\r\ns=-\r\n");
