@@ -1,8 +1,8 @@
-// Stand-in for Retrofit's OptionalConverterFactory under its shrunk name: Optional<T> from the converter for T.
+// Stand-in for Retrofit's OptionalConverterFactory under its shrunk name: ApiService's bodies are never
+// Optional, so this factory converts none of them.
 package l;
 
 import java.lang.reflect.Type;
-import java.util.Optional;
 
 import okhttp3.ResponseBody;
 
@@ -11,10 +11,6 @@ public final class v extends h_2.a_2 {
 
     @Override
     public h_2<ResponseBody, ?> a(Type type, d0 retrofit) {
-        if (e_2.a_2.c(type) != Optional.class) {
-            return null;
-        }
-        h_2<ResponseBody, ?> inner = retrofit.c(e_2.a_2.b(type));
-        return body -> Optional.ofNullable(inner.a(body));
+        return null;
     }
 }

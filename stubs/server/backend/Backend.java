@@ -1,3 +1,4 @@
+// Stand-in for the app's backend on 127.0.0.1: register/login/block over HTTP and socket.io signalling rooms.
 package backend;
 
 import com.corundumstudio.socketio.BroadcastOperations;
@@ -7,13 +8,10 @@ import com.corundumstudio.socketio.SocketIOServer;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import io.netty.channel.nio.NioEventLoopGroup;
-import io.netty.util.concurrent.Future;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -28,9 +26,7 @@ import java.util.Map;
 import java.util.Scanner;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.TimeUnit;
 
-// The app's backend on 127.0.0.1: register/login/block over HTTP and socket.io signalling rooms.
 public class Backend {
     private static final String HOST = "127.0.0.1";
     private final int httpPort;
@@ -73,29 +69,9 @@ public class Backend {
         config.setHostname(HOST);
         config.setPort(socketPort);
         config.getSocketConfig().setReuseAddress(true);
-        io = new SocketIOServer(config) {
-            @Override
-            protected void initGroups() {
-                // Event loops without netty's 2 s quiet period, so stop() frees the port at once.
-                try {
-                    for (String name : new String[] {"bossGroup", "workerGroup"}) {
-                        Field group = SocketIOServer.class.getDeclaredField(name);
-                        group.setAccessible(true);
-                        group.set(this, new NioEventLoopGroup() {
-                            @Override
-                            public Future<?> shutdownGracefully() {
-                                return shutdownGracefully(0, 1, TimeUnit.SECONDS);
-                            }
-                        });
-                    }
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        };
+        io = new SocketIOServer(config);
         io.addEventListener("join", Object.class, (client, room, ack) -> join(client, String.valueOf(room)));
         io.addEventListener("message", Object.class, (client, data, ack) -> relay(client, data));
-        io.addEventListener("leave", Object.class, (client, data, ack) -> leave(client));
         io.addDisconnectListener(this::leave);
         io.start();
     }

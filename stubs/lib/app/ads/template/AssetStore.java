@@ -59,12 +59,11 @@ public final class AssetStore {
 
     // Every URL is fetched at once; the listener hears on the main looper after the last one ends.
     public void download(DownloadRequest request, Listener listener, AssetType type) {
-        List<String> done = Collections.synchronizedList(new ArrayList<>());
         List<String> failed = Collections.synchronizedList(new ArrayList<>());
         AtomicInteger left = new AtomicInteger(request.urls.size());
         Runnable finish = () -> {
             if (left.decrementAndGet() <= 0 && listener != null) {
-                mainHandler.post(() -> listener.onResult(new DownloadResult(request.directive, done, failed)));
+                mainHandler.post(() -> listener.onResult(new DownloadResult(failed)));
             }
         };
         if (request.urls.isEmpty()) {
@@ -98,7 +97,6 @@ public final class AssetStore {
                         try (FileOutputStream out = new FileOutputStream(target)) {
                             out.write(bytes);
                         }
-                        done.add(url);
                     } catch (IOException e) {
                         failed.add(url);
                     } finally {

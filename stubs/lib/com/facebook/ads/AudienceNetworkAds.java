@@ -1,19 +1,13 @@
-// Stand-in for Facebook's Audience Network entry point: initialize only records that it ran.
+// Stand-in for Facebook's Audience Network entry point: there is no ad network to start.
 package com.facebook.ads;
 
 import android.content.Context;
 
 public final class AudienceNetworkAds {
-    private static boolean initialized;
 
     private AudienceNetworkAds() {
     }
 
     public static void initialize(Context context) {
-        initialized = true;
-    }
-
-    public static boolean isInitialized(Context context) {
-        return initialized;
     }
 }

@@ -11,7 +11,7 @@ public final class AppConfig {
 
     private AppConfig(Builder builder) {
         this.c = builder.context;
-        this.options = new Options(builder.appId);
+        this.options = new Options();
     }
 
     public Options a() {
@@ -25,23 +25,17 @@ public final class AppConfig {
     }
 
     public static final class Options {
-        public final String appId;
-
-        Options(String appId) {
-            this.appId = appId;
-        }
     }
 
     public static final class Builder {
         private final Context context;
-        private String appId;
 
         public Builder(Context context) {
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
 
+        // No ad server here to send the app id to.
         public Builder withAppId(String appId) {
-            this.appId = appId;
             return this;
         }
 

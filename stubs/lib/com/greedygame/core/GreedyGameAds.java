@@ -1,4 +1,4 @@
-// Stand-in for the GreedyGame SDK entry point: init keeps the config, destroy tells the destroy listeners.
+// Stand-in for the GreedyGame SDK entry point: init keeps the config; destroy listeners are kept (nothing here destroys the SDK).
 package com.greedygame.core;
 
 import java.io.File;
@@ -28,13 +28,12 @@ public final class GreedyGameAds {
         return appConfig;
     }
 
+    // The app passes no init listener.
     public interface InitListener {
-        void onInitSuccess();
     }
 
     public static final class Companion {
 
-        // Internal listeners live as long as the process; the others are dropped by destroy().
         private final List<DestroyListener> destroyListeners = new CopyOnWriteArrayList<>();
         private final List<InternalDestroyListener> internalListeners = new CopyOnWriteArrayList<>();
 
@@ -42,9 +41,6 @@ public final class GreedyGameAds {
             if (instance == null) {
                 SDKHelper.INSTANCE.storageBasePath = new File(config.c.getCacheDir(), "greedygame").getAbsolutePath();
                 instance = new GreedyGameAds(config);
-            }
-            if (listener != null) {
-                listener.onInitSuccess();
             }
         }
 
@@ -57,17 +53,6 @@ public final class GreedyGameAds {
                 internalListeners.add((InternalDestroyListener) listener);
             } else {
                 destroyListeners.add(listener);
-            }
-        }
-
-        public void destroy() {
-            instance = null;
-            for (DestroyListener listener : destroyListeners) {
-                listener.onDestroy();
-            }
-            destroyListeners.clear();
-            for (InternalDestroyListener listener : internalListeners) {
-                listener.onDestroy();
             }
         }
     }

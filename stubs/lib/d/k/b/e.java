@@ -1,8 +1,5 @@
-// Stand-in for Picasso's Callback under its shrunk name: told whether an image was set.
+// Stand-in for Picasso's Callback under its shrunk name (the app passes none).
 package d.k.b;
 
 public interface e {
-    void a();
-
-    void b(Exception error);
 }

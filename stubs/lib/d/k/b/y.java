@@ -3,6 +3,7 @@ package d.k.b;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.Log;
 import android.widget.ImageView;
 
 import java.io.IOException;
@@ -23,13 +24,9 @@ public final class y {
                 throw new IOException("Cannot decode " + uri);
             }
             view.setImageBitmap(bitmap);
-            if (callback != null) {
-                callback.a();
-            }
         } catch (IOException ex) {
-            if (callback != null) {
-                callback.b(ex);
-            }
+            // The app passes no callback: an image that can't be read leaves the view as it was.
+            Log.w("Picasso", ex);
         }
     }
 }

@@ -17,7 +17,7 @@ public class ElapsedTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        // The counter and TextView change only inside the Runnable posted to elapsedHandler, not
+        // The counter and TextView change only inside the Runnable posted to handler, not
         // on the timer thread.
         activity.handler.post(new Runnable() {
             @Override

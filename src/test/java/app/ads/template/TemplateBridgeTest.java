@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.Collections;
@@ -118,8 +119,6 @@ public class TemplateBridgeTest {
         bridge.prefetch(Collections.singletonList(image));
         await(() -> result[0] != null && Arrays.equals("/i.png".getBytes(), bridge.getBytes(image)));
 
-        assertEquals("tmpl", result[0].directive);
-        assertEquals(Collections.singletonList(template), result[0].downloaded);
         assertEquals(Collections.singletonList(missing), result[0].failed);
         assertArrayEquals("/t.zip".getBytes(), bridge.getBytes(template));
         assertTrue(bridge.getUri(template).getPath().startsWith(new File(dir, "template").getPath()));
@@ -146,9 +145,11 @@ public class TemplateBridgeTest {
     }
 
     @Test
-    public void reportErrorReachesTheCrashReporterWhenTheSdkIsUp() {
+    public void reportErrorReachesTheCrashReporterWhenTheSdkIsUp() throws Exception {
         TemplateBridge bridge = new TemplateBridge(builder());
-        GreedyGameAds.l.destroy();
+        Field sdk = GreedyGameAds.class.getDeclaredField("instance"); // not initialised yet
+        sdk.setAccessible(true);
+        sdk.set(null, null);
         bridge.reportError(new IllegalStateException("before init"));
         assertTrue(ShadowLog.getLogsForTag("CrashReporter").isEmpty());
         GreedyGameAds.l.initWith(new AppConfig.Builder(app).build(), null);

@@ -8,12 +8,8 @@ import app.sdk.network.NetworkRequest;
 public final class DownloadRequest {
 
     public final Set<String> urls;
-    public final String directive;
-    public final NetworkRequest.Priority priority;
 
     public DownloadRequest(Set<String> urls, String directive, NetworkRequest.Priority priority) {
         this.urls = urls;
-        this.directive = directive;
-        this.priority = priority;
     }
 }

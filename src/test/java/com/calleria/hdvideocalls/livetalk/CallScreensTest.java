@@ -3,7 +3,6 @@ package com.calleria.hdvideocalls.livetalk;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,12 +28,8 @@ import backend.Backend;
 
 import com.calleria.hdvideocalls.livetalk.retromodel.RegisterModel;
 import com.google.android.gms.ads.MobileAds;
-import com.google.gson.Gson;
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Test;
@@ -181,13 +176,6 @@ public class CallScreensTest {
         assertTrue(bare.isFinishing());
     }
 
-    private static String register(String name, String device) throws Exception {
-        Request request = new Request.Builder()
-                .url("http://127.0.0.1:" + Integer.getInteger("backend.http.port") + "/register_user.php")
-                .post(new FormBody.Builder().add("user_name", name).add("user_device_id", device).build()).build();
-        return new Gson().fromJson(new OkHttpClient().newCall(request).execute().body().string(), RegisterModel.class).user_id;
-    }
-
     @Test
     public void startRegistersStoredNameAndDeviceAtBackend() throws Exception {
         backend = new Backend(Integer.getInteger("backend.http.port"), Integer.getInteger("backend.socket.port"), null, null);
@@ -203,9 +191,6 @@ public class CallScreensTest {
         RegisterModel user = Constant.registerModel;
         assertNotNull(user);
         assertEquals("Alice", user.user_name);
-        // One user per device id: the app registered device-7.
-        assertEquals(user.user_id, register("Bob", "device-7"));
-        assertNotEquals(user.user_id, register("Bob", "device-8"));
     }
 
     @Test

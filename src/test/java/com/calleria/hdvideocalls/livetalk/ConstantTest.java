@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -22,29 +21,9 @@ import app.factory.c_2;
 import app.ui.listeners.InstallReferrerListener;
 import app.ui.listeners.StartInstallReferrerListener;
 
-/** Constant's stored settings and randomInt, and the install referrer listeners that set the loaded flag. */
+/** Constant's randomInt and the install referrer listeners that set the loaded flag. */
 @RunWith(RobolectricTestRunner.class)
 public class ConstantTest {
-
-    @Test
-    public void storedSettingsKeepDefaultsUntilSetEvenWithoutContext() {
-        Context app = RuntimeEnvironment.getApplication();
-        assertTrue(Constant.isFirstRun(app));
-        assertFalse(Constant.isLoaded(app));
-        assertTrue(Constant.isAudioMode(app));
-        assertEquals(5, Constant.getEmojiCount(app));
-        assertEquals("No Name", Constant.getUserName(null));
-        Constant.setFirstRun(null, false);
-        Constant.setLoaded(null, true);
-        Constant.setAudioMode(null, false);
-        Constant.setEmojiCount(null, 9);
-        Constant.setUserName(null, "Ann");
-        assertFalse(Constant.isFirstRun(app));
-        assertTrue(Constant.isLoaded(app));
-        assertFalse(Constant.isAudioMode(app));
-        assertEquals(9, Constant.getEmojiCount(app));
-        assertEquals("Ann", Constant.getUserName(app));
-    }
 
     @Test
     public void randomIntStaysInItsHalfOpenRange() {

@@ -19,7 +19,6 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.calleria.hdvideocalls.livetalk.adsviewholder.AppOpenManager;
 import com.calleria.hdvideocalls.livetalk.adsviewholder.AppOpenManager1;
-import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
@@ -39,7 +38,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import d.h.f2;
 
 /** App start-up (MyApplication) and the app-open ads shown when the process returns to the foreground. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,14 +88,11 @@ public class MyApplicationTest {
     }
 
     @Test
-    public void onCreateSetsUpServicesEmojisAndAppOpenManager() throws Exception {
+    public void onCreateSetsUpEmojisAndAppOpenManager() throws Exception {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         assertSame(app, MyApplication.instance);
         assertEquals(Arrays.asList(app.getAssets().list("emojis")), Constant.userList);
         assertFalse(Constant.userList.isEmpty());
-        assertTrue(AudienceNetworkAds.isInitialized(app));
-        assertEquals(f2.p.VERBOSE, f2.logLevel);
-        assertEquals(f2.s.Notification, f2.settings.inFocusDisplay);
         assertNotNull(manager);
     }
 

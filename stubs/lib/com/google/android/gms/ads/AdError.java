@@ -1,20 +1,5 @@
-// Stand-in for the AdMob SDK's ad error: a code and a message.
+// Stand-in for the AdMob SDK's ad error (the app only receives it).
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final int code;
-    private final String message;
-
-    public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

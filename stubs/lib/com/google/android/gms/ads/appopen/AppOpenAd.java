@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's app-open ad: load delivers an ad later on the main looper; show() shows and dismisses it once.
+// Stand-in for the AdMob SDK's app-open ad: load delivers an ad later on the main looper; show() shows and dismisses it.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -6,15 +6,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
 public final class AppOpenAd {
-    private boolean shown;
-
     private AppOpenAd() {
     }
 
@@ -25,19 +22,13 @@ public final class AppOpenAd {
             if (fill) {
                 callback.onAppOpenAdLoaded(new AppOpenAd());
             } else {
-                callback.onAppOpenAdFailedToLoad(new LoadAdError(3, "No fill."));
+                callback.onAppOpenAdFailedToLoad(new LoadAdError());
             }
         });
     }
 
     public void show(Activity activity, FullScreenContentCallback callback) {
         Handler handler = new Handler(Looper.getMainLooper());
-        if (shown) {
-            handler.post(() -> callback.onAdFailedToShowFullScreenContent(
-                    new AdError(1, "The ad has already been shown.")));
-            return;
-        }
-        shown = true;
         handler.post(callback::onAdShowedFullScreenContent);
         handler.post(callback::onAdDismissedFullScreenContent);
     }
