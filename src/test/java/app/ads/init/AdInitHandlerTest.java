@@ -1,11 +1,10 @@
 package app.ads.init;
 
+import static com.calleria.hdvideocalls.livetalk.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.greedygame.core.AppConfig;
 import com.greedygame.core.GreedyGameAds;
@@ -28,7 +27,6 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import app.ads.template.AdProvider;
@@ -85,15 +83,6 @@ public class AdInitHandlerTest {
         return new ApiResponse<>(status, body);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void failedOrEmptyBidsReportTheirErrorThenFinish() {
         handler("failed").onFailure(null, null, new IOException("down"));
@@ -124,7 +113,7 @@ public class AdInitHandlerTest {
         noSession.c = null;
         handler("chain").onSuccess(null, bid(200, noCampaign, first, noImage, second,
                 ad("c4", "admob", "native", null), ad("c5", "facebook", "native", null), banner, noSession));
-        await(() -> provider.finishedUnits.containsKey("chain"));
+        waitFor("chain", () -> provider.finishedUnits.containsKey("chain"));
 
         assertSame(first, provider.activeAds.get("chain").ad);
         assertEquals(1, provider.adQueues.get("chain").size());
@@ -144,7 +133,7 @@ public class AdInitHandlerTest {
         Ad first = ad("d1", "s2s", "native", base + "d1.png");
         handler.onSuccess(null, bid(200, first, ad("d2", "s2s", "native", base + "d2.png")));
         handler.onDestroy();
-        await(() -> provider.finishedUnits.containsKey("gone"));
+        waitFor("gone", () -> provider.finishedUnits.containsKey("gone"));
         assertSame(first, provider.activeAds.get("gone").ad);
         assertTrue(provider.adQueues.get("gone").isEmpty());
     }

@@ -1,5 +1,6 @@
 package app.ads.template;
 
+import static com.calleria.hdvideocalls.livetalk.MainLooperWait.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -7,10 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.greedygame.core.AppConfig;
 import com.greedygame.core.GreedyGameAds;
@@ -35,7 +34,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.sdk.core.common.UnitCache;
 import app.sdk.templates.TemplateListener;
@@ -90,15 +88,6 @@ public class TemplateBridgeTest {
         return b;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void builderRefusesAMissingField() throws Exception {
         new TemplateBridge(builder());
@@ -117,7 +106,7 @@ public class TemplateBridgeTest {
         DownloadResult[] result = new DownloadResult[1];
         bridge.download(Arrays.asList(template, missing), "tmpl", r -> result[0] = r);
         bridge.prefetch(Collections.singletonList(image));
-        await(() -> result[0] != null && Arrays.equals("/i.png".getBytes(), bridge.getBytes(image)));
+        waitFor("downloads", () -> result[0] != null && Arrays.equals("/i.png".getBytes(), bridge.getBytes(image)));
 
         assertEquals(Collections.singletonList(missing), result[0].failed);
         assertArrayEquals("/t.zip".getBytes(), bridge.getBytes(template));

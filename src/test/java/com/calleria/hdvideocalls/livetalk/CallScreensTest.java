@@ -184,10 +184,7 @@ public class CallScreensTest {
         Constant.setUserName(app, "Alice");
         VideoCallStartActivity start = Robolectric.buildActivity(VideoCallStartActivity.class).setup().get();
         assertEquals("Alice", ((TextView) start.findViewById(R.id.txtDisplayName)).getText().toString());
-        for (long end = System.currentTimeMillis() + 10000; Constant.registerModel == null && System.currentTimeMillis() < end; ) {
-            idle();
-            Thread.sleep(20);
-        }
+        MainLooperWait.waitFor("registration", () -> Constant.registerModel != null);
         RegisterModel user = Constant.registerModel;
         assertNotNull(user);
         assertEquals("Alice", user.user_name);
