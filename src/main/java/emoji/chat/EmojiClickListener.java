@@ -41,7 +41,7 @@ public class EmojiClickListener implements View.OnClickListener {
         activity.emojiPanel.setVisibility(View.GONE);
 
         activity.emojiIndex = index;
-        // A null or empty list skips the preview and the message.
+        // A null or empty list skips the preview, the message and the animation.
         if (Constant.userList != null && Constant.userList.size() > 0) {
 
             String imgAsset = "file:///android_asset/emojis/" + Constant.userList.get(activity.emojiIndex);
@@ -67,10 +67,10 @@ public class EmojiClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
 
-        }
-
             // The animation gets the same count and name that were sent to the peer.
             activity.runOnUiThread(new AnimationRunnable(activity, Constant.getEmojiCount(activity), Constant.userList.get(activity.emojiIndex)));
+
+        }
 
     }
 }

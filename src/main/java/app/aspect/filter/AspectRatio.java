@@ -103,6 +103,6 @@ public class AspectRatio implements Comparable {
         if (equals(a)) return 0;
         float r1 = this.ratio();
         float r2 = a.ratio();
-        return (r1 - r2 > 0 ) ? 1 : -1;
+        return Float.compare(r1, r2);
     }
 }

@@ -20,16 +20,17 @@ public class LiveVideoCallCountdownTask extends TimerTask {
         activity.countdownHandler.post(new Runnable() {
             @Override
             public void run() {
-                // Each tick lowers the counter by one. At zero it is reset and the next call is
-                // requested, with no decrement on that tick.
+                // Each tick lowers the counter by one. At zero the next call is requested once
+                // (in start mode 0 without resetting the counter), with no decrement on that tick.
                 if (activity.countdownSeconds != 0) {
                     activity.countdownSeconds--;
                 } else {
                     if (Constant.startMode == 0) {
                         activity.requestNextCall();
+                    } else {
+                        activity.resetCountdown();
+                        activity.requestNextCall();
                     }
-                    activity.resetCountdown();
-                    activity.requestNextCall();
                 }
                 // After a reset, the new value is shown, padded to two digits, e.g. 7 as 07.
                 activity.countdownText.setText(String.format("%02d", new Object[]{Long.valueOf(activity.countdownSeconds)}));

@@ -51,7 +51,7 @@ public class Gender_Activity extends h_2 implements d.e.b.i.i.a_2 {
         header = (TextView) findViewById(R.id.header);
 
         // Each tap shows one selected image and the other unselected one, so at most one side
-        // appears selected at a time.
+        // appears selected at a time, and stores that side as the gender (1 male, 2 female).
         maleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,6 +59,7 @@ public class Gender_Activity extends h_2 implements d.e.b.i.i.a_2 {
                 maleUnselected.setVisibility(View.GONE);
                 femaleUnselected.setVisibility(View.VISIBLE);
                 femaleSelected.setVisibility(View.GONE);
+                getSharedPreferences(Constant.prefFileName, MODE_PRIVATE).edit().putInt(Constant.genderKey, 1).apply();
             }
         });
 
@@ -70,12 +71,13 @@ public class Gender_Activity extends h_2 implements d.e.b.i.i.a_2 {
                 maleUnselected.setVisibility(View.VISIBLE);
                 femaleUnselected.setVisibility(View.GONE);
                 femaleSelected.setVisibility(View.VISIBLE);
+                getSharedPreferences(Constant.prefFileName, MODE_PRIVATE).edit().putInt(Constant.genderKey, 2).apply();
             }
         });
 
 
-        // The chosen side only changes which images are visible. Continue opens
-        // VideoCallMainActivity whether or not either side was tapped.
+        // Continue opens VideoCallMainActivity whether or not either side was tapped; with
+        // neither tapped the stored gender stays.
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,6 +93,7 @@ public class Gender_Activity extends h_2 implements d.e.b.i.i.a_2 {
 
     @Override
     public void onDestroy() {
+        adView.destroy();
         super.onDestroy();
     }
 

@@ -21,6 +21,7 @@ import app.ui.listeners.SplashAdListener;
  */
 public class Splash_Activity extends h_2 {
     public InterstitialAd fullscreenAd;
+    private final Handler splashHandler = new Handler();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -35,8 +36,9 @@ public class Splash_Activity extends h_2 {
         .withAppId(getString(R.string.sdx_appId))
         .build();
         GreedyGameAds.l.initWith(appConfig, null);
-        // The interstitial gets 3000 ms to load; if it is not loaded by then it is skipped.
-        new Handler().postDelayed(new Runnable() {
+        // The interstitial gets 3000 ms to load; if it is not loaded by then it is skipped. A
+        // splash closed before then opens nothing (onDestroy drops the pending step).
+        splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // When the ad shows, this activity neither starts Start_Activity nor finishes
@@ -65,6 +67,7 @@ public class Splash_Activity extends h_2 {
 
     @Override
     public void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

@@ -544,6 +544,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
     @Override
     public void onDestroy()
     {
+        adView.destroy ();
         super.onDestroy ();
 
     }

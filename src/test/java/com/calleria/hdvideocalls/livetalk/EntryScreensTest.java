@@ -118,6 +118,7 @@ public class EntryScreensTest {
         click(gender, R.id.female_layout);
         assertEquals("-++-", sides(gender));
         click(gender, R.id.con);
+        assertEquals(2, app.getSharedPreferences(Constant.prefFileName, 0).getInt(Constant.genderKey, 1));
         assertEquals(VideoCallMainActivity.class.getName(), next(gender).getComponent().getClassName());
     }
 

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
@@ -84,6 +85,7 @@ public class LiveVideoCallActivityTest {
         backend.stop();
         MobileAds.noFill = false;
         Constant.registerModel = null;
+        Constant.startMode = 1;
     }
 
     // Other test classes use the same ports: wait until they are free.
@@ -286,6 +288,14 @@ public class LiveVideoCallActivityTest {
         String alone = newRoom(a, room);
         assertNull(a.shownAd);
         assertEquals(View.VISIBLE, a.countdownText.getVisibility());
+        // At zero the next call is asked for once, in start mode 0 too.
+        Constant.startMode = 0;
+        Field calls = LiveVideoCallActivity.class.getDeclaredField("callNumber");
+        calls.setAccessible(true);
+        int before = calls.getInt(a);
+        a.countdownSeconds = 0;
+        alone = newRoom(a, alone);
+        assertEquals(before + 2, calls.getInt(a)); // one reset and one login
         waitFor("countdown", () -> a.countdownSeconds < 15);
 
         ShadowLog.clear();

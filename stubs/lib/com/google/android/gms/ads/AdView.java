@@ -19,6 +19,12 @@ public class AdView extends View {
         this.listener = listener;
     }
 
+    // A destroyed banner reports nothing more to its listener.
+    public void destroy() {
+        listener = new AdListener() {
+        };
+    }
+
     public void loadAd(AdRequest request) {
         boolean fill = !MobileAds.noFill;
         new Handler(Looper.getMainLooper()).post(() -> {
