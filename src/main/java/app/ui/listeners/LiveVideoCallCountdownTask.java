@@ -25,12 +25,10 @@ public class LiveVideoCallCountdownTask extends TimerTask {
                 if (activity.countdownSeconds != 0) {
                     activity.countdownSeconds--;
                 } else {
-                    if (Constant.startMode == 0) {
-                        activity.requestNextCall();
-                    } else {
+                    if (Constant.startMode != 0) {
                         activity.resetCountdown();
-                        activity.requestNextCall();
                     }
+                    activity.requestNextCall();
                 }
                 // After a reset, the new value is shown, padded to two digits, e.g. 7 as 07.
                 activity.countdownText.setText(String.format("%02d", new Object[]{Long.valueOf(activity.countdownSeconds)}));
