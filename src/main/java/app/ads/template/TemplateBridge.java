@@ -13,6 +13,7 @@ import app.sdk.templates.DownloadCallback;
 import app.sdk.templates.TemplateListener;
 import app.sdk.templates.request.AdRequest;
 import app.sdk.templates.request.DownloadRequest;
+import app.sdk.templates.request.DownloadResult;
 import app.sdk.templates.util.Logger;
 
 import com.greedygame.core.GreedyGameAds;
@@ -165,7 +166,7 @@ public final class TemplateBridge implements AssetSource, AssetFetcher {
       // asset.
       if (directive != null) {
          DownloadRequest request = new DownloadRequest(d.d.b.d.e0.h_2.T1(urls), directive, NetworkRequest.Priority.HIGH);
-         this.loader.download(request, new TemplateBridge$Callback(callback), AssetStore.AssetType.TEMPLATE);
+         this.loader.download(request, new Callback(callback), AssetStore.AssetType.TEMPLATE);
       } else {
          f.r.b.g_2.g("directive");
          throw null;
@@ -210,6 +211,23 @@ public final class TemplateBridge implements AssetSource, AssetFetcher {
 
       public Builder(Context context) {
          this.context = context;
+      }
+   }
+
+   /**
+    * Passes each AssetStore result to the template DownloadCallback unchanged.
+    */
+   public static final class Callback implements AssetStore.Listener {
+
+      public final DownloadCallback callback;
+
+      public Callback(DownloadCallback callback) {
+         this.callback = callback;
+      }
+
+      @Override
+      public void onResult(DownloadResult response) {
+         this.callback.onResult(response);
       }
    }
 
