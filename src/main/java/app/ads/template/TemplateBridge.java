@@ -28,6 +28,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Exposes one AssetStore as the template SDK's asset source and fetcher. It keeps the pending prep
  * listeners for one asset and the prep state.
@@ -92,33 +95,33 @@ public final class TemplateBridge implements AssetSource, AssetFetcher {
                         TemplateListener listener = builder.listener;
                         if (listener != null) {
                            // The list starts with the builder's listener as its only entry.
-                           listeners.put(key, f.n.b_2.b(new TemplateListener[]{listener}));
+                           listeners.put(key, CollectionsKt.mutableListOf(listener));
                         } else {
-                           f.r.b.g_2.f();
+                           Intrinsics.throwNpe();
                            throw null;
                         }
                      } else {
-                        f.r.b.g_2.f();
+                        Intrinsics.throwNpe();
                         throw null;
                      }
                   } else {
-                     f.r.b.g_2.f();
+                     Intrinsics.throwNpe();
                      throw null;
                   }
                } else {
-                  f.r.b.g_2.f();
+                  Intrinsics.throwNpe();
                   throw null;
                }
             } else {
-               f.r.b.g_2.f();
+               Intrinsics.throwNpe();
                throw null;
             }
          } else {
-            f.r.b.g_2.f();
+            Intrinsics.throwNpe();
             throw null;
          }
       } else {
-         f.r.b.g_2.f();
+         Intrinsics.throwNpe();
          throw null;
       }
    }
@@ -135,7 +138,7 @@ public final class TemplateBridge implements AssetSource, AssetFetcher {
       if (urls != null) {
          this.loader.prefetch(urls);
       } else {
-         f.r.b.g_2.g("urls");
+         Intrinsics.checkNotNullParameter(urls, "urls");
          throw null;
       }
    }
@@ -145,7 +148,7 @@ public final class TemplateBridge implements AssetSource, AssetFetcher {
       if (url != null) {
          return this.loader.getBytes(url);
       } else {
-         f.r.b.g_2.g("url");
+         Intrinsics.checkNotNullParameter(url, "url");
          throw null;
       }
    }
@@ -155,7 +158,7 @@ public final class TemplateBridge implements AssetSource, AssetFetcher {
       if (url != null) {
          return this.loader.getUri(url);
       } else {
-         f.r.b.g_2.g("url");
+         Intrinsics.checkNotNullParameter(url, "url");
          throw null;
       }
    }
@@ -168,7 +171,7 @@ public final class TemplateBridge implements AssetSource, AssetFetcher {
          DownloadRequest request = new DownloadRequest(d.d.b.d.e0.h_2.T1(urls), directive, NetworkRequest.Priority.HIGH);
          this.loader.download(request, new Callback(callback), AssetStore.AssetType.TEMPLATE);
       } else {
-         f.r.b.g_2.g("directive");
+         Intrinsics.checkNotNullParameter(directive, "directive");
          throw null;
       }
    }
@@ -271,7 +274,7 @@ public final class TemplateBridge implements AssetSource, AssetFetcher {
             // meta is in place.
             this.onPrepSuccess();
          } else {
-            f.r.b.g_2.g("error");
+            Intrinsics.checkNotNullParameter(error, "error");
             throw null;
          }
       }

@@ -38,6 +38,7 @@ import java.util.List;
 import app.sdk.core.common.UnitCache;
 import app.sdk.templates.TemplateListener;
 import app.sdk.templates.request.DownloadResult;
+import kotlin.Unit;
 
 /** TemplateBridge over its AssetStore and prep listeners, and PrefetchTask. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,10 +152,10 @@ public class TemplateBridgeTest {
     @Test
     public void prefetchTaskHandsEachUnitToTheCache() {
         UnitCache cache = new UnitCache();
-        assertSame(f.m.a, new PrefetchTask(cache, new LinkedHashSet<>(Arrays.asList("u1", "u2"))).a());
+        assertSame(Unit.INSTANCE, new PrefetchTask(cache, new LinkedHashSet<>(Arrays.asList("u1", "u2"))).invoke());
         assertEquals(new LinkedHashSet<>(Arrays.asList("u1", "u2")), cache.units.keySet());
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
-                () -> new PrefetchTask(cache, Collections.emptySet()).a());
+                () -> new PrefetchTask(cache, Collections.emptySet()).invoke());
         assertEquals("Unit Ids cannot be empty", e.getMessage());
     }
 }
