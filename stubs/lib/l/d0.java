@@ -9,24 +9,25 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import g.y;
 import l.j0.b_2;
 import l.j0.l_2;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 public final class d0 {
-    final g.c0 client;
-    final y baseUrl;
+    final OkHttpClient client;
+    final HttpUrl baseUrl;
     final List<h_2.a_2> converters;
     final List<e_2.a_2> adapters;
 
     // The callback executor already sits in the adapter factories; methods are read on each call.
-    public d0(g.c0 client, y baseUrl, List<h_2.a_2> converters, List<e_2.a_2> adapters,
+    public d0(OkHttpClient client, HttpUrl baseUrl, List<h_2.a_2> converters, List<e_2.a_2> adapters,
               Executor callbackExecutor, boolean validateEagerly) {
         this.client = client;
         this.baseUrl = baseUrl;
@@ -66,7 +67,7 @@ public final class d0 {
                 }
             }
         }
-        Request request = new Request.Builder().url(baseUrl.a.resolve(post.value())).post(form.build()).build();
+        Request request = new Request.Builder().url(baseUrl.resolve(post.value())).post(form.build()).build();
         for (e_2.a_2 factory : adapters) {
             e_2<Object, ?> adapter = (e_2<Object, ?>) factory.a(method.getGenericReturnType(), this);
             if (adapter != null) {

@@ -2,10 +2,7 @@ package network.api;
 
 import com.calleria.hdvideocalls.livetalk.Constant;
 
-import d.d.e.j_2;
-
-import g.c0;
-import g.y;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,6 +20,9 @@ import l.i_2;
 import l.v;
 import l.z;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
 /**
  * Builds the shared d0 instance on first use and returns the same one afterwards.
  */
@@ -39,18 +39,18 @@ public class RetrofitClient {
             ArrayList callAdapterFactories = new ArrayList<>();
             String baseUrl = Constant.baseAppUrl();
             Objects.requireNonNull(baseUrl, "baseUrl == null");
-            y url = y.j(baseUrl);
+            HttpUrl url = HttpUrl.get(baseUrl);
             Objects.requireNonNull(url, "baseUrl == null");
-            List<String> pathSegments = url.f;
+            List<String> pathSegments = url.pathSegments();
             // A path not ending in "/" leaves a non-empty last segment and is rejected. For
             // example, "/api" fails and "/api/" passes.
             if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                 throw new IllegalArgumentException("baseUrl must end in /: " + url);
             }
             // JSON converter backed by a default-configured parser
-            j_2 gson = new j_2();
+            Gson gson = new Gson();
             converterFactories.add((h_2.a_2) Objects.requireNonNull(new l.i0.a.a_2(gson), "factory == null"));
-            c0 client = new c0();
+            OkHttpClient client = new OkHttpClient();
             Executor callbackExecutor = platform.a();
             ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
             i_2 defaultCallAdapterFactory = new i_2(callbackExecutor);
