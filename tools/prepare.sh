@@ -10,6 +10,7 @@ res_args=()
 for a in androidx/recyclerview/recyclerview/1.1.0 androidx/lifecycle/lifecycle-process/2.2.0 \
          androidx/lifecycle/lifecycle-runtime/2.2.0 androidx/core/core/1.1.0 \
          androidx/customview/customview/1.0.0 androidx/versionedparcelable/versionedparcelable/1.1.0 \
+         androidx/multidex/multidex/2.0.1 \
          androidx/test/monitor/1.8.0; do
   name=$(basename "$(dirname "$a")")
   dir=$t/aar/$name

@@ -2,8 +2,8 @@ package com.calleria.hdvideocalls.livetalk;
 
 import android.content.Context;
 
-import c.t.a_2;
-import c.t.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
@@ -20,14 +20,14 @@ import java.util.Random;
 /**
  * Process-wide setup; instance stays null until onCreate runs.
  */
-public class MyApplication extends b_2 {
+public class MyApplication extends MultiDexApplication {
 
     public static MyApplication instance;
 
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.f(this);
+        MultiDex.install(this);
     }
     public Random random;
     @Override
