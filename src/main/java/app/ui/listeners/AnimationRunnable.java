@@ -9,7 +9,7 @@ import emoji.chat.ScreenEdge;
 import emoji.chat.TextAnimation;
 
 /**
- * Запускает анимацию строки заданное число раз
+ * Starts the text animation the given number of times
  */
 public class AnimationRunnable implements Runnable {
     public final LiveVideoCallActivity activity;

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.Context;
 
 /**
- * Вспомогательный класс для хранения контекста
+ * Helper class that holds a context
  */
 public class ContextHolder {
     /**

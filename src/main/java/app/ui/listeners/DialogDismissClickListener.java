@@ -6,7 +6,7 @@ import android.view.View;
 import com.calleria.hdvideocalls.livetalk.Start_Activity;
 
 /**
- * Обработчик закрытия диалогового окна
+ * Handles closing the dialog window
  */
 public class DialogDismissClickListener implements View.OnClickListener {
     public final Start_Activity activity;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Обработчик закрытия диалога
+ * Handles closing the dialog
  */
 public class DialogDismissListener implements View.OnClickListener {
     public final Dialog dialog;

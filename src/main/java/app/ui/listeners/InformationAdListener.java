@@ -10,7 +10,7 @@ import com.calleria.hdvideocalls.livetalk.Information_Activity;
 import app.util.CommonUtils;
 
 /**
- * Обработчик событий рекламы на экране информации
+ * Handles ad events on the information screen
  */
 public class InformationAdListener extends AdListener {
     public final Information_Activity activity;

@@ -9,7 +9,7 @@ import com.calleria.hdvideocalls.livetalk.VideoCallStartActivity;
 import app.util.CommonUtils;
 
 /**
- * Обработчик событий рекламы на экране "Lets go"
+ * Handles ad events on the "Lets go" screen
  */
 public class LetsgoAdListener extends AdListener {
     public final Letsgo_Activity activity;

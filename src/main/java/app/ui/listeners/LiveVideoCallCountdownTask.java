@@ -6,7 +6,7 @@ import com.calleria.hdvideocalls.livetalk.LiveVideoCallActivity;
 import java.util.TimerTask;
 
 /**
- * Обработчик обратного отсчета
+ * Handles the countdown
  */
 public class LiveVideoCallCountdownTask extends TimerTask {
     public final LiveVideoCallActivity activity;

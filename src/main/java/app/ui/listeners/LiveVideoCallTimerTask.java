@@ -9,7 +9,7 @@ import app.util.CommonUtils;
 import java.util.TimerTask;
 
 /**
- * Обработчик таймера звонка
+ * Handles the call timer
  */
 public class LiveVideoCallTimerTask extends TimerTask {
     public final LiveVideoCallActivity activity;
@@ -28,7 +28,7 @@ public class LiveVideoCallTimerTask extends TimerTask {
                 activity.elapsedSeconds++;
                 long elapsed = activity.elapsedSeconds;
                 TextView durationText = activity.callDurationText;
-                // разбивка прошедших секунд на часы, минуты и секунды
+                // split the elapsed seconds into hours, minutes and seconds
                 int seconds = (int) elapsed % 60;
                 // Example: 3725 s gives seconds 5, totalMinutes 62, minutes 2, hours 1, shown as
                 // 01:02:05. Hours above 99 print more than two digits.

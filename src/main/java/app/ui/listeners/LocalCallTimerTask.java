@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.TimerTask;
 
 /**
- * Обработчик таймера звонка
+ * Handles the call timer
  */
 public class LocalCallTimerTask extends TimerTask {
     public final LocalVideoActivity activity;
@@ -29,7 +29,7 @@ public class LocalCallTimerTask extends TimerTask {
                 activity.elapsedSeconds++;
                 long elapsed = activity.elapsedSeconds;
                 TextView durationText = activity.callDurationText;
-                // разбивка прошедших секунд на часы, минуты и секунды
+                // split the elapsed seconds into hours, minutes and seconds
                 int seconds = (int) elapsed % 60;
                 // Example: 3725 s gives seconds 5, totalMinutes 62, minutes 2, hours 1, shown as
                 // 01:02:05. Hours are not capped, so 100 or more prints three digits.

@@ -9,7 +9,7 @@ import com.calleria.hdvideocalls.livetalk.VideoCallMainActivity;
 import d.e.b.k.a.a_2;
 
 /**
- * Обработчик событий рекламы в главном меню
+ * Handles ad events in the main menu
  */
 public class MainAdListener1 implements a_2 {
     public final VideoCallMainActivity activity;

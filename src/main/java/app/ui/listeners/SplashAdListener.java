@@ -9,7 +9,7 @@ import com.calleria.hdvideocalls.livetalk.Start_Activity;
 import app.util.CommonUtils;
 
 /**
- * Обработчик событий рекламы на экране загрузки
+ * Handles ad events on the loading screen
  */
 public class SplashAdListener extends AdListener {
     public final Splash_Activity activity;

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.calleria.hdvideocalls.livetalk.Start_Activity;
 
 /**
- * Обработчик принятия условий использования
+ * Handles acceptance of the terms of use
  */
 public class TermsAcceptClickListener implements View.OnClickListener {
     public final Start_Activity activity;
