@@ -4,8 +4,6 @@ import android.widget.TextView;
 
 import com.calleria.hdvideocalls.livetalk.LiveVideoCallActivity;
 
-import app.util.Utils;
-
 import java.util.TimerTask;
 
 public class ElapsedTimerTask extends TimerTask {
@@ -32,7 +30,7 @@ public class ElapsedTimerTask extends TimerTask {
                 long totalMinutes = (elapsed - seconds) / 60L;
                 long minutes = totalMinutes % 60L;
                 long hours = (totalMinutes - minutes) / 60L;
-                textView.setText(Utils.newStringBuilder("").append(String.format("%02d", Long.valueOf(hours))).append(":").append(String.format("%02d", Long.valueOf(minutes))).append(":").append(String.format("%02d", Integer.valueOf(seconds))).toString());
+                textView.setText(new StringBuilder().append(String.format("%02d", Long.valueOf(hours))).append(":").append(String.format("%02d", Long.valueOf(minutes))).append(":").append(String.format("%02d", Integer.valueOf(seconds))).toString());
             }
         });
     }

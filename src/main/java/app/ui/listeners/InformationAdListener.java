@@ -7,7 +7,7 @@ import com.calleria.hdvideocalls.livetalk.Constant;
 import com.calleria.hdvideocalls.livetalk.Gender_Activity;
 import com.calleria.hdvideocalls.livetalk.Information_Activity;
 
-import app.util.CommonUtils;
+import app.shared.code.util.SharedUtils;
 
 /**
  * Handles ad events on the information screen
@@ -30,7 +30,7 @@ public class InformationAdListener extends AdListener {
 
         // The ad is reloaded only if it exists and is not already loaded.
         if (activity.interstitialAd != null && !activity.interstitialAd.isLoaded()) {
-            CommonUtils.reloadAd(activity.interstitialAd);
+            SharedUtils.loadAd(activity.interstitialAd);
         }
     }
 

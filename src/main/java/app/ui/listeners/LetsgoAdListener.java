@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.calleria.hdvideocalls.livetalk.Letsgo_Activity;
 import com.calleria.hdvideocalls.livetalk.VideoCallStartActivity;
 
-import app.util.CommonUtils;
+import app.shared.code.util.SharedUtils;
 
 /**
  * Handles ad events on the "Lets go" screen
@@ -31,7 +31,7 @@ public class LetsgoAdListener extends AdListener {
 
         // Whichever branch ran, the ad is reloaded if it exists and is not yet loaded.
         if (activity.interstitialAd != null && !activity.interstitialAd.isLoaded()) {
-            CommonUtils.reloadAd(activity.interstitialAd);
+            SharedUtils.loadAd(activity.interstitialAd);
         }
     }
 

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.google.android.gms.ads.AdListener;
 import com.calleria.hdvideocalls.livetalk.LiveVideoCallActivity;
 
-import app.util.Utils;
+import app.shared.code.util.SharedUtils;
 
 public class LiveVideoAdListener extends AdListener {
     public final LiveVideoCallActivity activity;
@@ -35,7 +35,7 @@ public class LiveVideoAdListener extends AdListener {
         // Reloads only when no ad is loaded; a loaded ad is kept.
         if (activity.interstitialAd != null) {
             if (!activity.interstitialAd.isLoaded()) {
-                Utils.loadAd(activity.interstitialAd);
+                SharedUtils.loadAd(activity.interstitialAd);
             }
         }
     }

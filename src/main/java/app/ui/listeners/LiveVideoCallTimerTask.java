@@ -4,8 +4,6 @@ import android.widget.TextView;
 
 import com.calleria.hdvideocalls.livetalk.LiveVideoCallActivity;
 
-import app.util.CommonUtils;
-
 import java.util.TimerTask;
 
 /**
@@ -35,7 +33,7 @@ public class LiveVideoCallTimerTask extends TimerTask {
                 long totalMinutes = (elapsed - seconds) / 60L;
                 long minutes = totalMinutes % 60L;
                 long hours = (totalMinutes - minutes) / 60L;
-                durationText.setText(CommonUtils.newBuilder("")
+                durationText.setText(new StringBuilder()
                         .append(String.format("%02d", Long.valueOf(hours)))
                         .append(":")
                         .append(String.format("%02d", Long.valueOf(minutes)))

@@ -4,8 +4,6 @@ import android.widget.TextView;
 
 import com.calleria.hdvideocalls.livetalk.LocalVideoActivity;
 
-import app.util.CommonUtils;
-
 import java.util.Locale;
 import java.util.TimerTask;
 
@@ -36,7 +34,7 @@ public class LocalCallTimerTask extends TimerTask {
                 long totalMinutes = (elapsed - seconds) / 60L;
                 long minutes = totalMinutes % 60L;
                 long hours = (totalMinutes - minutes) / 60L;
-                durationText.setText(CommonUtils.newBuilder("")
+                durationText.setText(new StringBuilder()
                         .append(String.format(Locale.getDefault(), "%02d", Long.valueOf(hours)))
                         .append(":")
                         .append(String.format(Locale.getDefault(), "%02d", Long.valueOf(minutes)))

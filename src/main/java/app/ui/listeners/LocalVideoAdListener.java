@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.google.android.gms.ads.AdListener;
 import com.calleria.hdvideocalls.livetalk.LocalVideoActivity;
 
-import app.util.Utils;
+import app.shared.code.util.SharedUtils;
 
 public class LocalVideoAdListener extends AdListener {
     public final LocalVideoActivity activity;
@@ -31,7 +31,7 @@ public class LocalVideoAdListener extends AdListener {
         activity.releaseVideoAndFinish();
         if (activity.fullscreenAd != null) {
             if (!activity.fullscreenAd.isLoaded()) {
-                Utils.loadAd(activity.fullscreenAd);
+                SharedUtils.loadAd(activity.fullscreenAd);
             }
         }
     }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.calleria.hdvideocalls.livetalk.Letsgo_Activity;
 import com.calleria.hdvideocalls.livetalk.VideoCallMainActivity;
 
-import app.util.Utils;
+import app.shared.code.util.SharedUtils;
 
 public class MainAdClosedListener extends AdListener {
     public final VideoCallMainActivity activity;
@@ -36,7 +36,7 @@ public class MainAdClosedListener extends AdListener {
         // Reloads only when no ad is loaded; a loaded ad is kept rather than requested again.
         if (activity.admobInterstitial != null) {
             if (!activity.admobInterstitial.isLoaded()) {
-                Utils.loadAd(activity.admobInterstitial);
+                SharedUtils.loadAd(activity.admobInterstitial);
             }
         }
 

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.calleria.hdvideocalls.livetalk.Splash_Activity;
 import com.calleria.hdvideocalls.livetalk.Start_Activity;
 
-import app.util.CommonUtils;
+import app.shared.code.util.SharedUtils;
 
 /**
  * Handles ad events on the loading screen
@@ -28,7 +28,7 @@ public class SplashAdListener extends AdListener {
 
         // The ad is reloaded only if it exists and is not already loaded.
         if (activity.fullscreenAd != null && !activity.fullscreenAd.isLoaded()) {
-            CommonUtils.reloadAd(activity.fullscreenAd);
+            SharedUtils.loadAd(activity.fullscreenAd);
         }
     }
 

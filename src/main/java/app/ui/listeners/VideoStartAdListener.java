@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.google.android.gms.ads.AdListener;
 import com.calleria.hdvideocalls.livetalk.VideoCallStartActivity;
 
-import app.util.Utils;
+import app.shared.code.util.SharedUtils;
 
 public class VideoStartAdListener extends AdListener {
     public final VideoCallStartActivity activity;
@@ -32,7 +32,7 @@ public class VideoStartAdListener extends AdListener {
         VideoCallStartActivity.startConnect(activity);
         if (activity.admobInterstitial != null) {
             if (!activity.admobInterstitial.isLoaded()) {
-                Utils.loadAd(activity.admobInterstitial);
+                SharedUtils.loadAd(activity.admobInterstitial);
             }
         }
     }

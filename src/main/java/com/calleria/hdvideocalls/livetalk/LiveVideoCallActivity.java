@@ -21,6 +21,7 @@ import com.calleria.hdvideocalls.livetalk.retromodel.StunServerModel;
 import com.calleria.hdvideocalls.livetalk.retromodel.VideoCallUserModel;
 import com.google.android.gms.ads.InterstitialAd;
 
+import app.shared.code.util.SharedUtils;
 import app.ui.listeners.AnimationRunnable;
 import app.ui.listeners.LiveVideoAdListener;
 import app.ui.listeners.LiveVideoCallAudioRecordCallback;
@@ -29,7 +30,6 @@ import app.ui.listeners.LiveVideoCallCountdownTask;
 import app.ui.listeners.LiveVideoCallTimerTask;
 import app.ui.listeners.LocalVideoCallInitTask;
 import app.ui.listeners.ReportReasonListener;
-import app.util.Utils;
 import d.k.b.u;
 import emoji.chat.EmojiAdapter;
 import l.c0;
@@ -112,7 +112,7 @@ public class LiveVideoCallActivity extends h_2 {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_fullscreen));
         interstitialAd.setAdListener(new LiveVideoAdListener(this));
-        Utils.loadAd(interstitialAd);
+        SharedUtils.loadAd(interstitialAd);
         runOnUiThread(new LocalVideoCallInitTask(this));
         startCall(this);
     }

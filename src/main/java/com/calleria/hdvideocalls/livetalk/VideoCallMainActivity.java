@@ -1,6 +1,7 @@
 package com.calleria.hdvideocalls.livetalk;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -22,6 +23,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.greedygame.core.adview.GGAdview;
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
 
+import app.shared.code.util.SharedUtils;
 import app.ui.listeners.MainVideoAdListener;
 import app.ui.listeners.MainInterstitialAdListener;
 import app.ui.listeners.MainAdClosedListener;
@@ -78,11 +80,11 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         {
             d.a.a.a.a_2.b (this).a ().c (new InstallReferrerListener (this));
         }
-        // The ad unit id is set before u receives the interstitial, and the listener is attached
-        // afterwards.
+        // The ad unit id is set before loadAd receives the interstitial, and the listener is
+        // attached afterwards.
         admobInterstitial = new InterstitialAd (this);
         admobInterstitial.setAdUnitId (getString (R.string.admob_fullscreen));
-        d.a.b.a.a_2.u (admobInterstitial);
+        SharedUtils.loadAd(admobInterstitial);
         admobInterstitial.setAdListener (new MainAdClosedListener (this));
         // Each GGAdview is looked up and passed this activity in turn. The local variable is
         // reused, so only ggAdView5 stays referenced here.
@@ -204,7 +206,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         {
             // When g reports false, the user goes straight to the Letsgo_Activity path with no
             // delay and no ad.
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -219,7 +221,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -231,7 +233,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -243,7 +245,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -255,7 +257,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -267,7 +269,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -279,7 +281,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -291,7 +293,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -303,7 +305,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -315,7 +317,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -327,7 +329,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -339,7 +341,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -361,7 +363,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -373,7 +375,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -385,7 +387,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -397,7 +399,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -409,7 +411,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -421,7 +423,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -433,7 +435,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -445,7 +447,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -467,7 +469,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -479,7 +481,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -501,7 +503,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -513,7 +515,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -525,7 +527,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 
@@ -537,7 +539,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         }
         else
         {
-            d.a.b.a.a_2.w (this, Letsgo_Activity.class);
+            startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
 

@@ -16,6 +16,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.greedygame.core.adview.GGAdview;
 
+import app.shared.code.util.SharedUtils;
 import app.ui.listeners.VideoStartAdListener;
 import app.ui.listeners.StartInstallReferrerListener;
 import app.ui.listeners.StartRegisterCallback;
@@ -50,7 +51,7 @@ public class VideoCallStartActivity extends h_2 implements d.e.b.i.i.a_2
         }
         admobInterstitial = new InterstitialAd (this);
         admobInterstitial.setAdUnitId(getString(R.string.admob_fullscreen));
-        d.a.b.a.a_2.u(admobInterstitial);
+        SharedUtils.loadAd(admobInterstitial);
         admobInterstitial.setAdListener(new  VideoStartAdListener(this));
         String name = Constant.getUserName (this);
         displayName = findViewById (R.id.txtDisplayName);
