@@ -24,8 +24,6 @@ import com.greedygame.core.adview.GGAdview;
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
 
 import app.shared.code.util.SharedUtils;
-import app.ui.listeners.MainVideoAdListener;
-import app.ui.listeners.MainInterstitialAdListener;
 import app.ui.listeners.MainAdClosedListener;
 import app.ui.listeners.ExitDialogClickListener;
 import app.ui.listeners.InstallReferrerListener;
@@ -38,6 +36,8 @@ import app.ui.listeners.MainAdListener5;
 import app.ui.listeners.MainAdListener6;
 import app.ui.listeners.MainAdListener7;
 import app.ui.listeners.MainAdListener8;
+import app.ui.listeners.MainAdListener9;
+import app.ui.listeners.MainAdListener10;
 
 import g.q0.f_2;
 
@@ -71,12 +71,11 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         displayName = findViewById (R.id.txtDisplayName);
         genderLayout = findViewById (R.id.linGender);
         waitingMessage = findViewById (R.id.txtWaitingMessage);
-        Constant.isFirstRun (this);
         String name = Constant.getUserName (this);
         displayName.setText (name);
-        boolean status = Constant.isLoaded (this);
-        // The referrer listener is registered only when the network is up and the referrer was not loaded.
-        if (Constant.isNetworkAvailable (this) && !status)
+        // The referrer listener is registered only when the network is up and the referrer was not
+        // loaded.
+        if (Constant.isNetworkAvailable (this) && !Constant.isLoaded (this))
         {
             d.a.a.a.a_2.b (this).a ().c (new InstallReferrerListener (this));
         }
@@ -104,48 +103,37 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         // listener is attached with j before i is called on the same object, so it is already in
         // place for anything i triggers.
         ggInterstitialAd = new GGInterstitialAd (this, getString (R.string.sdx_full));
-        MainActivityAdListener adListener = new MainActivityAdListener (this);
-        ggInterstitialAd.j (adListener);
+        ggInterstitialAd.j (new MainActivityAdListener (this));
         ggInterstitialAd.i ();
         ggInterstitialAd1 = new GGInterstitialAd (this, getString (R.string.sdx_full1));
-        MainAdListener1 adListener1 = new MainAdListener1(this);
-        ggInterstitialAd1.j (adListener1);
+        ggInterstitialAd1.j (new MainAdListener1 (this));
         ggInterstitialAd1.i ();
         ggInterstitialAd2 = new GGInterstitialAd (this, getString (R.string.sdx_full2));
-        MainAdListener2 adListener2 = new MainAdListener2(this);
-        ggInterstitialAd2.j (adListener2);
+        ggInterstitialAd2.j (new MainAdListener2 (this));
         ggInterstitialAd2.i ();
         ggInterstitialAd3 = new GGInterstitialAd (this, getString (R.string.sdx_full3));
-        MainAdListener3 adListener3 = new MainAdListener3(this);
-        ggInterstitialAd3.j (adListener3);
+        ggInterstitialAd3.j (new MainAdListener3 (this));
         ggInterstitialAd3.i ();
         ggInterstitialAd4 = new GGInterstitialAd (this, getString (R.string.sdx_full4));
-        MainAdListener4 adListener4 = new MainAdListener4(this);
-        ggInterstitialAd4.j (adListener4);
+        ggInterstitialAd4.j (new MainAdListener4 (this));
         ggInterstitialAd4.i ();
         ggInterstitialAd5 = new GGInterstitialAd (this, getString (R.string.sdx_full5));
-        MainAdListener5 adListener5 = new MainAdListener5(this);
-        ggInterstitialAd5.j (adListener5);
+        ggInterstitialAd5.j (new MainAdListener5 (this));
         ggInterstitialAd5.i ();
         ggInterstitialAd6 = new GGInterstitialAd (this, getString (R.string.sdx_full6));
-        MainAdListener6 adListener6 = new MainAdListener6(this);
-        ggInterstitialAd6.j (adListener6);
+        ggInterstitialAd6.j (new MainAdListener6 (this));
         ggInterstitialAd6.i ();
         ggInterstitialAd7 = new GGInterstitialAd (this, getString (R.string.sdx_full7));
-        MainAdListener7 adListener7 = new MainAdListener7(this);
-        ggInterstitialAd7.j (adListener7);
+        ggInterstitialAd7.j (new MainAdListener7 (this));
         ggInterstitialAd7.i ();
         ggInterstitialAd8 = new GGInterstitialAd (this, getString (R.string.sdx_full8));
-        MainAdListener8 adListener8 = new MainAdListener8(this);
-        ggInterstitialAd8.j (adListener8);
+        ggInterstitialAd8.j (new MainAdListener8 (this));
         ggInterstitialAd8.i ();
         ggInterstitialAd9 = new GGInterstitialAd (this, getString (R.string.sdx_full9));
-        MainVideoAdListener adListener9 = new MainVideoAdListener(this);
-        ggInterstitialAd9.j (adListener9);
+        ggInterstitialAd9.j (new MainAdListener9 (this));
         ggInterstitialAd9.i ();
         ggInterstitialAd10 = new GGInterstitialAd (this, getString (R.string.sdx_full10));
-        MainInterstitialAdListener adListener10 = new MainInterstitialAdListener(this);
-        ggInterstitialAd10.j (adListener10);
+        ggInterstitialAd10.j (new MainAdListener10 (this));
         ggInterstitialAd10.i ();
         adView = findViewById (R.id.adView);
         AdRequest adRequest = new AdRequest.Builder ().build ();
@@ -157,23 +145,20 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
             {
             }
         });
-        boolean isTerm = com.calleria.hdvideocalls.livetalk.Constant.isNetworkAvailable (this);
-        // Constant.isFirstRun is called a second time here. This return value, not the earlier call's,
-        // decides whether the terms dialog appears.
-        boolean isTerm1 = Constant.isFirstRun (this);
-        if (isTerm1 == true)
+        // The stored first-run flag decides whether the terms dialog appears.
+        if (Constant.isFirstRun (this))
         {
-            final Dialog dialog1 = new Dialog (this);
-            dialog1.requestWindowFeature (Window.FEATURE_NO_TITLE);
-            dialog1.setContentView (R.layout.term_dialog);
+            final Dialog termsDialog = new Dialog (this);
+            termsDialog.requestWindowFeature (Window.FEATURE_NO_TITLE);
+            termsDialog.setContentView (R.layout.term_dialog);
             // Because the dialog is cancelable, the back key can close it without the exit button.
-            dialog1.setCancelable (true);
+            termsDialog.setCancelable (true);
             // A transparent window background lets only the term_dialog layout's own background
             // show.
-            dialog1.getWindow ().setBackgroundDrawable (new ColorDrawable (Color.TRANSPARENT));
-            Button btnExit = (Button) dialog1.findViewById (R.id.btn_exit);
-            btnExit.setOnClickListener (new ExitDialogClickListener (this, dialog1));
-            dialog1.show ();
+            termsDialog.getWindow ().setBackgroundDrawable (new ColorDrawable (Color.TRANSPARENT));
+            Button btnExit = termsDialog.findViewById (R.id.btn_exit);
+            btnExit.setOnClickListener (new ExitDialogClickListener (this, termsDialog));
+            termsDialog.show ();
         }
     }
 
