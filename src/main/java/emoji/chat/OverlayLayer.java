@@ -35,7 +35,7 @@ public class OverlayLayer {
             if (containerRef != null && containerRef.get() != null) {
                 container = containerRef.get();
             } else {
-                container = (ViewGroup) activity.findViewById(android.R.id.content);
+                container = activity.findViewById(android.R.id.content);
             }
 
             if (layer != null) {

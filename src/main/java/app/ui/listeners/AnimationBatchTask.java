@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import android.view.ViewGroup;
-
 import com.calleria.hdvideocalls.livetalk.LiveVideoCallActivity;
 import com.calleria.hdvideocalls.livetalk.R;
 
@@ -35,7 +33,7 @@ public class AnimationBatchTask implements Runnable {
             animation.text = text;
             animation.callback = new AnimationCallback(activity);
             // All animations share the activity's animation_holder view.
-            animation.start(activity, (ViewGroup) activity.findViewById(R.id.animation_holder));
+            animation.start(activity, activity.findViewById(R.id.animation_holder));
         }
     }
 }

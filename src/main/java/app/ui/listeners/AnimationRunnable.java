@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import android.view.ViewGroup;
-
 import com.calleria.hdvideocalls.livetalk.LiveVideoCallActivity;
 import com.calleria.hdvideocalls.livetalk.R;
 
@@ -36,7 +34,7 @@ public class AnimationRunnable implements Runnable {
             animation.endEdge = ScreenEdge.TOP;
             animation.text = text;
             animation.callback = new AnimationCallback(activity);
-            animation.start(activity, (ViewGroup) activity.findViewById(R.id.animation_holder));
+            animation.start(activity, activity.findViewById(R.id.animation_holder));
         }
     }
 }

@@ -40,15 +40,15 @@ public class Gender_Activity extends h_2 implements d.e.b.i.i.a_2 {
         adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        maleLayout = (RelativeLayout) findViewById(R.id.male_layout);
-        femaleLayout = (RelativeLayout) findViewById(R.id.female_layout);
-        maleUnselected = (ImageView) findViewById(R.id.male_unselected);
-        maleSelected = (ImageView) findViewById(R.id.male_selected);
-        femaleUnselected = (ImageView) findViewById(R.id.female_unselected);
-        femaleSelected = (ImageView) findViewById(R.id.female_selected);
-        continueButton = (Button) findViewById(R.id.con);
+        maleLayout = findViewById(R.id.male_layout);
+        femaleLayout = findViewById(R.id.female_layout);
+        maleUnselected = findViewById(R.id.male_unselected);
+        maleSelected = findViewById(R.id.male_selected);
+        femaleUnselected = findViewById(R.id.female_unselected);
+        femaleSelected = findViewById(R.id.female_selected);
+        continueButton = findViewById(R.id.con);
 
-        header = (TextView) findViewById(R.id.header);
+        header = findViewById(R.id.header);
 
         // Each tap shows one selected image and the other unselected one, so at most one side
         // appears selected at a time, and stores that side as the gender (1 male, 2 female).

@@ -34,13 +34,12 @@ public class Information_Activity extends h_2 implements d.e.b.i.i.a_2 {
         setContentView(R.layout.activity_username);
         interstitialAd = new InterstitialAd(Information_Activity.this);
         interstitialAd.setAdUnitId(Information_Activity.this.getString(R.string.admob_fullscreen));
-        AdRequest AD_REQUEST = new AdRequest.Builder().build();
-        interstitialAd.loadAd(AD_REQUEST);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new InformationAdListener(this));
         GGAdview ggAdView = findViewById(R.id.ggAdView);
         ggAdView.k(this);
-        nameInput = (EditText) findViewById(R.id.edit_name);
-        submitButton = (Button) findViewById(R.id.txtSubmit);
+        nameInput = findViewById(R.id.edit_name);
+        submitButton = findViewById(R.id.txtSubmit);
         // When the extra is absent, this defaults to false and the field starts empty.
         boolean isEdit = getIntent().getBooleanExtra("isEdit", false);
 
@@ -48,7 +47,6 @@ public class Information_Activity extends h_2 implements d.e.b.i.i.a_2 {
             // Uses "" as the default here, so an unset name leaves the field empty rather than
             // showing "No Name".
             String name = getSharedPreferences(Constant.prefFileName, Context.MODE_PRIVATE).getString(Constant.nameKey, "");
-            int gender = getSharedPreferences(Constant.prefFileName, Context.MODE_PRIVATE).getInt(Constant.genderKey, 1);
             nameInput.setText(name);
         }
 

@@ -54,18 +54,17 @@ public class Letsgo_Activity extends h_2 implements d.e.b.i.i.a_2 {
         // isLoaded checks mean an ad that has not loaded yet never blocks navigation.
         interstitialAd = new InterstitialAd(Letsgo_Activity.this);
         interstitialAd.setAdUnitId(Letsgo_Activity.this.getString(R.string.admob_fullscreen));
-        AdRequest AD_REQUEST = new AdRequest.Builder().build();
-        interstitialAd.loadAd(AD_REQUEST);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new LetsgoAdListener(this));
 
-        bannerAdView = (AdView) findViewById(R.id.adView);
+        bannerAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAdView.loadAd(adRequest);
 
         GGAdview ggAdView = findViewById(R.id.ggAdView);
         ggAdView.k(this);
 
-        letsGoButton = (Button) findViewById(R.id.letsgo);
+        letsGoButton = findViewById(R.id.letsgo);
         letsGoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

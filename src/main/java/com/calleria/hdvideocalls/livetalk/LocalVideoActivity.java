@@ -94,7 +94,7 @@ public class LocalVideoActivity extends ConstantInitActivity implements Universa
         disconnectButton = findViewById(R.id.imgDisconnectCall);
         cameraSwitchButton = findViewById(R.id.imgCameraSwitch);
         likeButton = findViewById(R.id.imgLike);
-        localVideoLayout = (PercentFrameLayout) findViewById(R.id.local_video_layout);
+        localVideoLayout = findViewById(R.id.local_video_layout);
         // Inset frame in percent of the parent: 72% across and 3% down, 25% by 25%, so it ends at
         // 97% across and 28% down.
         localVideoLayout.leftPercent = 72;
@@ -108,7 +108,7 @@ public class LocalVideoActivity extends ConstantInitActivity implements Universa
         emojiAdapter = new EmojiAdapter(LocalVideoActivity.this, Constant.userList);
         emojiRecycler.setAdapter(emojiAdapter);
 
-        videoView = (UniversalVideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         videoView.setVideoURI(Uri.parse(videoPath));
         Log.e("VideoURL", videoPath);
         videoView.j();

@@ -37,8 +37,7 @@ public class Settings_Activity extends ConstantInitActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.settings_activity);
 
-        ImageView backButton;
-        backButton = findViewById(R.id.imgBack);
+        ImageView backButton = findViewById(R.id.imgBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -81,7 +80,7 @@ public class Settings_Activity extends ConstantInitActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Turns the chosen label back into its number, always 1 to 10.
-                Constant.setEmojiCount(Settings_Activity.this, Integer.valueOf(options.get(i)));
+                Constant.setEmojiCount(Settings_Activity.this, Integer.parseInt(options.get(i)));
             }
 
             @Override

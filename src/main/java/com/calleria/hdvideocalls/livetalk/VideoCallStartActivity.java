@@ -2,6 +2,7 @@ package com.calleria.hdvideocalls.livetalk;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -44,8 +45,7 @@ public class VideoCallStartActivity extends h_2 implements d.e.b.i.i.a_2
         // Its outcome is handled only in StartRegisterCallback.
         ApiService apiService = RetrofitClient.getRetrofit().b(ApiService.class);
         apiService.registerUser (Constant.getUserName (this), Constant.getAndroidId()).M(new StartRegisterCallback (this));
-        boolean status = Constant.isLoaded (this);
-        if (Constant.isNetworkAvailable (this) && !status)
+        if (Constant.isNetworkAvailable (this) && !Constant.isLoaded (this))
         {
             d.a.a.a.a_2.b (this).a ().c (new StartInstallReferrerListener (this));
         }
@@ -140,13 +140,12 @@ public class VideoCallStartActivity extends h_2 implements d.e.b.i.i.a_2
             // Already granted: report every permission as granted
             Object host = permissionHelper.a;
             String[] grantedPerms = requested.clone ();
-            // 0 is PackageManager.PERMISSION_GRANTED, and a new int array already starts at 0. For
-            // the two permissions this gives {0, 0}, reported under code 111 just like a real
-            // result.
+            // For the two permissions this gives {PERMISSION_GRANTED, PERMISSION_GRANTED},
+            // reported under code 111 just like a real result.
             int[] results = new int[grantedPerms.length];
             for (int i = 0; i < grantedPerms.length; i++)
             {
-                results[i] = 0;
+                results[i] = PackageManager.PERMISSION_GRANTED;
             }
             f_2.h (111, grantedPerms, results, host);
         }
