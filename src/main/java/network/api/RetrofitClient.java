@@ -15,7 +15,6 @@ import l.c_2;
 import l.d0;
 import l.e_2;
 import l.g_2;
-import l.h_2;
 import l.i_2;
 import l.v;
 import l.z;
@@ -49,7 +48,7 @@ public class RetrofitClient {
             }
             // JSON converter backed by a default-configured parser
             Gson gson = new Gson();
-            converterFactories.add((h_2.a_2) Objects.requireNonNull(new l.i0.a.a_2(gson), "factory == null"));
+            converterFactories.add(Objects.requireNonNull(new l.i0.a.a_2(gson), "factory == null"));
             OkHttpClient client = new OkHttpClient();
             Executor callbackExecutor = platform.a();
             ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);

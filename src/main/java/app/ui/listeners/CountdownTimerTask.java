@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import android.widget.TextView;
-
 import com.calleria.hdvideocalls.livetalk.LiveVideoCallActivity;
 
 import java.util.TimerTask;
@@ -27,10 +25,7 @@ public class CountdownTimerTask extends TimerTask {
                 } else {
                     activity.requestNextCall();
                 }
-                TextView textView = activity.countdownText;
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(String.format("%02d", Long.valueOf(activity.countdownSeconds)));
-                textView.setText(sb2.toString());
+                activity.countdownText.setText(String.format("%02d", activity.countdownSeconds));
             }
         });
     }

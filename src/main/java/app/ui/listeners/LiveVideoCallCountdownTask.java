@@ -31,7 +31,7 @@ public class LiveVideoCallCountdownTask extends TimerTask {
                     activity.requestNextCall();
                 }
                 // After a reset, the new value is shown, padded to two digits, e.g. 7 as 07.
-                activity.countdownText.setText(String.format("%02d", new Object[]{Long.valueOf(activity.countdownSeconds)}));
+                activity.countdownText.setText(String.format("%02d", activity.countdownSeconds));
             }
         });
     }

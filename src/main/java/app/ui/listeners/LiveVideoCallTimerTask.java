@@ -33,13 +33,9 @@ public class LiveVideoCallTimerTask extends TimerTask {
                 long totalMinutes = (elapsed - seconds) / 60L;
                 long minutes = totalMinutes % 60L;
                 long hours = (totalMinutes - minutes) / 60L;
-                durationText.setText(new StringBuilder()
-                        .append(String.format("%02d", Long.valueOf(hours)))
-                        .append(":")
-                        .append(String.format("%02d", Long.valueOf(minutes)))
-                        .append(":")
-                        .append(String.format("%02d", Integer.valueOf(seconds)))
-                        .toString());
+                durationText.setText(String.format("%02d", hours)
+                        + ":" + String.format("%02d", minutes)
+                        + ":" + String.format("%02d", seconds));
             }
         });
     }

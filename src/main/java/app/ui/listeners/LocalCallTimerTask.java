@@ -34,13 +34,9 @@ public class LocalCallTimerTask extends TimerTask {
                 long totalMinutes = (elapsed - seconds) / 60L;
                 long minutes = totalMinutes % 60L;
                 long hours = (totalMinutes - minutes) / 60L;
-                durationText.setText(new StringBuilder()
-                        .append(String.format(Locale.getDefault(), "%02d", Long.valueOf(hours)))
-                        .append(":")
-                        .append(String.format(Locale.getDefault(), "%02d", Long.valueOf(minutes)))
-                        .append(":")
-                        .append(String.format(Locale.getDefault(), "%02d", Integer.valueOf(seconds)))
-                        .toString());
+                durationText.setText(String.format(Locale.getDefault(), "%02d", hours)
+                        + ":" + String.format(Locale.getDefault(), "%02d", minutes)
+                        + ":" + String.format(Locale.getDefault(), "%02d", seconds));
             }
         });
     }
