@@ -19,11 +19,11 @@ public class MainActivityAdListener implements a_2 {
     public void onAdClosed() {
         // Close and load use their own log tags; the other events log under GGADS.
         Log.d("adClosedActivity", "AdClosed");
-        // On close, Letsgo_Activity is started before ggInterstitialAd.i() is called; this
+        // On close, Letsgo_Activity is started before ggInterstitialAd.loadAd() is called; this
         // activity is not finished here.
         Intent intent = new Intent(activity, Letsgo_Activity.class);
         activity.startActivity(intent);
-        activity.ggInterstitialAd.i();
+        activity.ggInterstitialAd.loadAd();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class MainActivityAdListener implements a_2 {
     }
 
     @Override
-    public void a(d.e.b.i.j.a_2 error) {
+    public void onAdLoadFailed(d.e.b.i.j.a_2 error) {
         Log.d("GGADS", "Ad Load Failed " + error);
     }
 

@@ -19,7 +19,7 @@ public class MainAdListener1 implements a_2 {
     }
 
     @Override
-    public void a(d.e.b.i.j.a_2 error) {
+    public void onAdLoadFailed(d.e.b.i.j.a_2 error) {
         // Load failures are only logged under GGADS. No screen change follows, so Letsgo_Activity
         // opens only from onAdClosed.
         Log.d("GGADS", "Ad Load Failed " + error);
@@ -32,7 +32,7 @@ public class MainAdListener1 implements a_2 {
         // that start call.
         Intent intent = new Intent(activity, Letsgo_Activity.class);
         activity.startActivity(intent);
-        activity.ggInterstitialAd1.i();
+        activity.ggInterstitialAd1.loadAd();
     }
 
     @Override

@@ -16,7 +16,7 @@ public class MainAdListener4 implements a_2 {
     }
 
     @Override
-    public void a(d.e.b.i.j.a_2 error) {
+    public void onAdLoadFailed(d.e.b.i.j.a_2 error) {
         // Load failures are only logged under GGADS. Nothing navigates, so Letsgo_Activity opens
         // only after a close.
         Log.d("GGADS", "Ad Load Failed " + error);
@@ -29,7 +29,7 @@ public class MainAdListener4 implements a_2 {
         // start call.
         Intent intent = new Intent(activity, Letsgo_Activity.class);
         activity.startActivity(intent);
-        activity.ggInterstitialAd4.i();
+        activity.ggInterstitialAd4.loadAd();
     }
 
     @Override

@@ -19,11 +19,11 @@ public class MainAdListener9 implements a_2 {
     @Override
     public void onAdClosed() {
         Log.d("GGADS", "Ad Closed");
-        // On close, Letsgo_Activity is started before ggInterstitialAd9.i() is called; this
+        // On close, Letsgo_Activity is started before ggInterstitialAd9.loadAd() is called; this
         // activity is not finished here.
         Intent intent = new Intent(activity, Letsgo_Activity.class);
         activity.startActivity(intent);
-        activity.ggInterstitialAd9.i();
+        activity.ggInterstitialAd9.loadAd();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class MainAdListener9 implements a_2 {
     }
 
     @Override
-    public void a(d.e.b.i.j.a_2 error) {
+    public void onAdLoadFailed(d.e.b.i.j.a_2 error) {
         // Load failures are only logged; this listener makes no retry.
         Log.d("GGADS", "Ad Load Failed " + error);
     }

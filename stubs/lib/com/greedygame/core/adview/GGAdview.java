@@ -14,13 +14,13 @@ public class GGAdview extends View {
         super(context, attrs);
     }
 
-    public void k(d.e.b.i.i.a_2 listener) {
+    public void loadAd(d.e.b.i.i.a_2 listener) {
         boolean fill = !MobileAds.noFill;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fill) {
                 listener.onAdLoaded();
             } else {
-                listener.a(new d.e.b.i.j.a_2("No fill"));
+                listener.onAdLoadFailed(new d.e.b.i.j.a_2("No fill"));
             }
         });
     }

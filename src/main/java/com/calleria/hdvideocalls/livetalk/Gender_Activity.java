@@ -36,7 +36,7 @@ public class Gender_Activity extends h_2 implements d.e.b.i.i.a_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gender);
         GGAdview ggAdView = findViewById(R.id.ggAdView);
-        ggAdView.k(this);
+        ggAdView.loadAd(this);
         adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -126,7 +126,7 @@ public class Gender_Activity extends h_2 implements d.e.b.i.i.a_2 {
     }
 
     @Override
-    public void a(d.e.b.i.j.a_2 error) {
+    public void onAdLoadFailed(d.e.b.i.j.a_2 error) {
 
     }
 }

@@ -37,7 +37,7 @@ public class Information_Activity extends h_2 implements d.e.b.i.i.a_2 {
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new InformationAdListener(this));
         GGAdview ggAdView = findViewById(R.id.ggAdView);
-        ggAdView.k(this);
+        ggAdView.loadAd(this);
         nameInput = findViewById(R.id.edit_name);
         submitButton = findViewById(R.id.txtSubmit);
         // When the extra is absent, this defaults to false and the field starts empty.
@@ -118,7 +118,7 @@ public class Information_Activity extends h_2 implements d.e.b.i.i.a_2 {
     }
 
     @Override
-    public void a(d.e.b.i.j.a_2 error) {
+    public void onAdLoadFailed(d.e.b.i.j.a_2 error) {
 
     }
 }

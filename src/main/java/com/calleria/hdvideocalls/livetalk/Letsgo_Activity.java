@@ -62,7 +62,7 @@ public class Letsgo_Activity extends h_2 implements d.e.b.i.i.a_2 {
         bannerAdView.loadAd(adRequest);
 
         GGAdview ggAdView = findViewById(R.id.ggAdView);
-        ggAdView.k(this);
+        ggAdView.loadAd(this);
 
         letsGoButton = findViewById(R.id.letsgo);
         letsGoButton.setOnClickListener(new View.OnClickListener() {
@@ -104,7 +104,7 @@ public class Letsgo_Activity extends h_2 implements d.e.b.i.i.a_2 {
     }
 
     @Override
-    public void a(d.e.b.i.j.a_2 error) {
+    public void onAdLoadFailed(d.e.b.i.j.a_2 error) {
 
     }
 

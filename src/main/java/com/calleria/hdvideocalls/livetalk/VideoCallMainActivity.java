@@ -88,53 +88,53 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         // Each GGAdview is looked up and passed this activity in turn. The local variable is
         // reused, so only ggAdView5 stays referenced here.
         GGAdview ggAdView = findViewById (R.id.ggAdView);
-        ggAdView.k (this);
+        ggAdView.loadAd (this);
         ggAdView = findViewById (R.id.ggAdView1);
-        ggAdView.k (this);
+        ggAdView.loadAd (this);
         ggAdView = findViewById (R.id.ggAdView2);
-        ggAdView.k (this);
+        ggAdView.loadAd (this);
         ggAdView = findViewById (R.id.ggAdView3);
-        ggAdView.k (this);
+        ggAdView.loadAd (this);
         ggAdView = findViewById (R.id.ggAdView4);
-        ggAdView.k (this);
+        ggAdView.loadAd (this);
         ggAdView = findViewById (R.id.ggAdView5);
-        ggAdView.k (this);
+        ggAdView.loadAd (this);
         // Each GreedyGame interstitial gets its own ad unit string and its own listener. The
-        // listener is attached with j before i is called on the same object, so it is already in
-        // place for anything i triggers.
+        // listener is attached with setListener before loadAd is called on the same object, so it is
+        // already in place for anything loadAd triggers.
         ggInterstitialAd = new GGInterstitialAd (this, getString (R.string.sdx_full));
-        ggInterstitialAd.j (new MainActivityAdListener (this));
-        ggInterstitialAd.i ();
+        ggInterstitialAd.setListener (new MainActivityAdListener (this));
+        ggInterstitialAd.loadAd ();
         ggInterstitialAd1 = new GGInterstitialAd (this, getString (R.string.sdx_full1));
-        ggInterstitialAd1.j (new MainAdListener1 (this));
-        ggInterstitialAd1.i ();
+        ggInterstitialAd1.setListener (new MainAdListener1 (this));
+        ggInterstitialAd1.loadAd ();
         ggInterstitialAd2 = new GGInterstitialAd (this, getString (R.string.sdx_full2));
-        ggInterstitialAd2.j (new MainAdListener2 (this));
-        ggInterstitialAd2.i ();
+        ggInterstitialAd2.setListener (new MainAdListener2 (this));
+        ggInterstitialAd2.loadAd ();
         ggInterstitialAd3 = new GGInterstitialAd (this, getString (R.string.sdx_full3));
-        ggInterstitialAd3.j (new MainAdListener3 (this));
-        ggInterstitialAd3.i ();
+        ggInterstitialAd3.setListener (new MainAdListener3 (this));
+        ggInterstitialAd3.loadAd ();
         ggInterstitialAd4 = new GGInterstitialAd (this, getString (R.string.sdx_full4));
-        ggInterstitialAd4.j (new MainAdListener4 (this));
-        ggInterstitialAd4.i ();
+        ggInterstitialAd4.setListener (new MainAdListener4 (this));
+        ggInterstitialAd4.loadAd ();
         ggInterstitialAd5 = new GGInterstitialAd (this, getString (R.string.sdx_full5));
-        ggInterstitialAd5.j (new MainAdListener5 (this));
-        ggInterstitialAd5.i ();
+        ggInterstitialAd5.setListener (new MainAdListener5 (this));
+        ggInterstitialAd5.loadAd ();
         ggInterstitialAd6 = new GGInterstitialAd (this, getString (R.string.sdx_full6));
-        ggInterstitialAd6.j (new MainAdListener6 (this));
-        ggInterstitialAd6.i ();
+        ggInterstitialAd6.setListener (new MainAdListener6 (this));
+        ggInterstitialAd6.loadAd ();
         ggInterstitialAd7 = new GGInterstitialAd (this, getString (R.string.sdx_full7));
-        ggInterstitialAd7.j (new MainAdListener7 (this));
-        ggInterstitialAd7.i ();
+        ggInterstitialAd7.setListener (new MainAdListener7 (this));
+        ggInterstitialAd7.loadAd ();
         ggInterstitialAd8 = new GGInterstitialAd (this, getString (R.string.sdx_full8));
-        ggInterstitialAd8.j (new MainAdListener8 (this));
-        ggInterstitialAd8.i ();
+        ggInterstitialAd8.setListener (new MainAdListener8 (this));
+        ggInterstitialAd8.loadAd ();
         ggInterstitialAd9 = new GGInterstitialAd (this, getString (R.string.sdx_full9));
-        ggInterstitialAd9.j (new MainAdListener9 (this));
-        ggInterstitialAd9.i ();
+        ggInterstitialAd9.setListener (new MainAdListener9 (this));
+        ggInterstitialAd9.loadAd ();
         ggInterstitialAd10 = new GGInterstitialAd (this, getString (R.string.sdx_full10));
-        ggInterstitialAd10.j (new MainAdListener10 (this));
-        ggInterstitialAd10.i ();
+        ggInterstitialAd10.setListener (new MainAdListener10 (this));
+        ggInterstitialAd10.loadAd ();
         adView = findViewById (R.id.adView);
         AdRequest adRequest = new AdRequest.Builder ().build ();
         adView.loadAd (adRequest);
@@ -170,7 +170,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
      */
     public void VideoCall0(View view)
     {
-        if (ggInterstitialAd.g ())
+        if (ggInterstitialAd.isAdLoaded ())
         {
             d.d.b.d.e0.h_2.J1 (this);
             Handler handler = new Handler ();
@@ -182,15 +182,15 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
                 @Override
                 public void run ()
                 {
-                    ggInterstitialAd.k ();
+                    ggInterstitialAd.show ();
                     d.d.b.d.e0.h_2.v0 (VideoCallMainActivity.this);
                 }
             }, 1000);
         }
         else
         {
-            // When g reports false, the user goes straight to the Letsgo_Activity path with no
-            // delay and no ad.
+            // When isAdLoaded reports false, the user goes straight to the Letsgo_Activity path with
+            // no delay and no ad.
             startActivity (new Intent (this, Letsgo_Activity.class));
         }
     }
@@ -332,7 +332,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
 
     public void VideoCall2(View view)
     {
-        if (ggInterstitialAd1.g ())
+        if (ggInterstitialAd1.isAdLoaded ())
         {
             d.d.b.d.e0.h_2.J1 (this);
             Handler handler = new Handler ();
@@ -341,7 +341,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
                 @Override
                 public void run ()
                 {
-                    ggInterstitialAd1.k ();
+                    ggInterstitialAd1.show ();
                     d.d.b.d.e0.h_2.v0 (VideoCallMainActivity.this);
                 }
             }, 1000);
@@ -438,7 +438,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
 
     public void VideoCall4(View view)
     {
-        if (ggInterstitialAd2.g ())
+        if (ggInterstitialAd2.isAdLoaded ())
         {
             d.d.b.d.e0.h_2.J1 (this);
             Handler handler = new Handler ();
@@ -447,7 +447,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
                 @Override
                 public void run ()
                 {
-                    ggInterstitialAd2.k ();
+                    ggInterstitialAd2.show ();
                     d.d.b.d.e0.h_2.v0 (VideoCallMainActivity.this);
                 }
             }, 1000);
@@ -472,7 +472,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
 
     public void VideoCall6(View view)
     {
-        if (ggInterstitialAd3.g ())
+        if (ggInterstitialAd3.isAdLoaded ())
         {
             d.d.b.d.e0.h_2.J1 (this);
             Handler handler = new Handler ();
@@ -481,7 +481,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
                 @Override
                 public void run ()
                 {
-                    ggInterstitialAd3.k ();
+                    ggInterstitialAd3.show ();
                     d.d.b.d.e0.h_2.v0 (VideoCallMainActivity.this);
                 }
             }, 1000);
@@ -572,7 +572,7 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
     }
 
     @Override
-    public void a(d.e.b.i.j.a_2 interstitialAd)
+    public void onAdLoadFailed(d.e.b.i.j.a_2 error)
     {
     }
 

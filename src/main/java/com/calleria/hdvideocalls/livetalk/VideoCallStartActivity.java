@@ -57,7 +57,7 @@ public class VideoCallStartActivity extends h_2 implements d.e.b.i.i.a_2
         displayName = findViewById (R.id.txtDisplayName);
         displayName.setText (name);
         GGAdview ggAdView = findViewById (R.id.ggAdView);
-        ggAdView.k (this);
+        ggAdView.loadAd (this);
         adView = findViewById (R.id.adView);
         AdRequest adRequest = new AdRequest.Builder ().build ();
         adView.loadAd (adRequest);
@@ -175,7 +175,7 @@ public class VideoCallStartActivity extends h_2 implements d.e.b.i.i.a_2
     }
 
     @Override
-    public void a(d.e.b.i.j.a_2 interstitialAd)
+    public void onAdLoadFailed(d.e.b.i.j.a_2 error)
     {
     }
 

@@ -128,10 +128,10 @@ public class CallScreensTest {
                 assertTrue(loading.isShowing());
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
                 assertNull(next(main));
-                assertTrue(gg[n / 2].g());
+                assertTrue(gg[n / 2].isAdLoaded());
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
                 assertFalse(loading.isShowing());
-                for (int k = 0; k < 4; k++) assertEquals("VideoCall" + n, k > n / 2, gg[k].g());
+                for (int k = 0; k < 4; k++) assertEquals("VideoCall" + n, k > n / 2, gg[k].isAdLoaded());
                 assertTrue(main.admobInterstitial.isLoaded());
             } else {
                 assertFalse("VideoCall" + n, main.admobInterstitial.isLoaded());

@@ -1,4 +1,4 @@
-// Stand-in for GreedyGame's interstitial: i() loads later on the main looper, g() says loaded, k() opens and closes it.
+// Stand-in for GreedyGame's interstitial: loadAd() loads later on the main looper, isAdLoaded() says loaded, show() opens and closes it.
 package com.greedygame.core.interstitial.general;
 
 import android.content.Context;
@@ -19,11 +19,11 @@ public final class GGInterstitialAd {
         this.unitId = unitId;
     }
 
-    public void j(a_2 listener) {
+    public void setListener(a_2 listener) {
         this.listener = listener;
     }
 
-    public void i() {
+    public void loadAd() {
         boolean fill = !MobileAds.noFill;
         handler.post(() -> {
             if (fill) {
@@ -32,16 +32,16 @@ public final class GGInterstitialAd {
                     listener.onAdLoaded();
                 }
             } else if (listener != null) {
-                listener.a(new d.e.b.i.j.a_2("No fill for unit " + unitId));
+                listener.onAdLoadFailed(new d.e.b.i.j.a_2("No fill for unit " + unitId));
             }
         });
     }
 
-    public boolean g() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 
-    public void k() {
+    public void show() {
         if (loaded) {
             loaded = false;
             a_2 shown = listener;

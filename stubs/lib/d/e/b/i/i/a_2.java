@@ -6,7 +6,7 @@ public interface a_2 {
 
     void k();
 
-    void a(d.e.b.i.j.a_2 error);
+    void onAdLoadFailed(d.e.b.i.j.a_2 error);
 
     void t();
 

@@ -2,14 +2,14 @@
 package d.e.b.i.j;
 
 public class a_2 {
-    public final String a;
+    public final String message;
 
     public a_2(String message) {
-        a = message;
+        this.message = message;
     }
 
     @Override
     public String toString() {
-        return a;
+        return message;
     }
 }

@@ -8,7 +8,7 @@ public interface a_2 {
 
     void onAdOpened();
 
-    void a(d.e.b.i.j.a_2 error);
+    void onAdLoadFailed(d.e.b.i.j.a_2 error);
 
     void onAdLoaded();
 }
