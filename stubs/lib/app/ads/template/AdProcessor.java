@@ -51,7 +51,7 @@ public final class AdProcessor {
             }
         }
         new AssetStore(new File(assetPath)).download(
-                new DownloadRequest(urls, current.b, NetworkRequest.Priority.HIGH),
+                new DownloadRequest(urls, current.campaignId, NetworkRequest.Priority.HIGH),
                 result -> {
                     if (result.failed.isEmpty()) {
                         onPrepared.invoke(current);

@@ -32,7 +32,7 @@ public final class AdProvider implements AdSource {
 
     @Override
     public synchronized void onInitFinished(UnitConfig unitConfig) {
-        finishedUnits.put(unitConfig.e, pendingError);
+        finishedUnits.put(unitConfig.unitId, pendingError);
         pendingError = "";
     }
 }

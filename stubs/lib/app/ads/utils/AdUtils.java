@@ -8,6 +8,6 @@ import app.sdk.templates.request.AdRequest;
 public final class AdUtils {
 
     public static AdRequest toRequest(Ad ad) {
-        return new AdRequest(ad.id, ad.b);
+        return new AdRequest(ad.id, ad.campaignId);
     }
 }

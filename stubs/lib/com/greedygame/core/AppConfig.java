@@ -5,16 +5,16 @@ import android.content.Context;
 
 public final class AppConfig {
 
-    public final Context c;
-    public final Settings g = new Settings();
+    public final Context context;
+    public final Settings settings = new Settings();
     private final Options options;
 
     private AppConfig(Builder builder) {
-        this.c = builder.context;
+        this.context = builder.context;
         this.options = new Options();
     }
 
-    public Options a() {
+    public Options getOptions() {
         return options;
     }
 

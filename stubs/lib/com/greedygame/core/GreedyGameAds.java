@@ -12,8 +12,7 @@ import lib.sdk.base.lifecycle.DestroyListener;
 
 public final class GreedyGameAds {
 
-    public static final Companion l = new Companion();
-    public static final Companion Companion = l;
+    public static final Companion Companion = new Companion();
 
     private static volatile GreedyGameAds instance;
 
@@ -24,7 +23,7 @@ public final class GreedyGameAds {
         this.appConfig = appConfig;
     }
 
-    public AppConfig a() {
+    public AppConfig getAppConfig() {
         return appConfig;
     }
 
@@ -39,7 +38,7 @@ public final class GreedyGameAds {
 
         public void initWith(AppConfig config, InitListener listener) {
             if (instance == null) {
-                SDKHelper.INSTANCE.storageBasePath = new File(config.c.getCacheDir(), "greedygame").getAbsolutePath();
+                SDKHelper.INSTANCE.storageBasePath = new File(config.context.getCacheDir(), "greedygame").getAbsolutePath();
                 instance = new GreedyGameAds(config);
             }
         }

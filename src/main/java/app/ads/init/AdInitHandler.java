@@ -18,6 +18,7 @@ import com.greedygame.core.network.model.responses.BidResponse;
 import com.greedygame.core.network.model.responses.Partner;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.ArrayDeque;
 import java.util.List;
 
@@ -81,9 +82,9 @@ public final class AdInitHandler implements BidCallback<BidModel, BidResponse>, 
         this.eventListener = eventListener;
         // Registered so that onDestroy can empty pendingAds, which stops the preparation chain at
         // its next step.
-        GreedyGameAds.l.addInternalDestroyListener$greedygame_release(this);
+        GreedyGameAds.Companion.addInternalDestroyListener$greedygame_release(this);
 
-        this.tag = "InitHandler " + this.unitConfig.e;
+        this.tag = "InitHandler " + this.unitConfig.unitId;
         this.pendingAds = new ArrayDeque<>();
         // Lazy, so the processor is built on the first ad rather than at construction. A
         // BuilderException from ProcessorFactory therefore surfaces from getValue inside
@@ -107,16 +108,16 @@ public final class AdInitHandler implements BidCallback<BidModel, BidResponse>, 
         this.request = null;
         // A no-op when no timer was set, since cancelTimer checks for null.
         cancelTimer();
-        // 204 means the server had no content to serve
-        if (response.statusCode == 204 || response.body == null) {
+        // HTTP_NO_CONTENT means the server had nothing to serve
+        if (response.statusCode == HttpURLConnection.HTTP_NO_CONTENT || response.body == null) {
             notifyInitFailed("Init Failed due to invalid response or no content");
         } else {
             Logger.log(tag, "init Success");
-            BidResponse response1 = response.body;
+            BidResponse bidResponse = response.body;
             // A non-null body with a null ad list leaves the queue empty. processNextAd then
             // finishes init without calling onInitError, unlike the empty-list case.
-            if (response1 != null) {
-                List<Ad> ads = response1.a;
+            if (bidResponse != null) {
+                List<Ad> ads = bidResponse.ads;
                 if (ads != null) {
                     if (ads.isEmpty()) {
                         notifyInitFailed("No valid ads where available to serve");
@@ -164,10 +165,10 @@ public final class AdInitHandler implements BidCallback<BidModel, BidResponse>, 
         } else {
             // skip ads without a campaign id
             Ad ad = pendingAds.poll();
-            // Ads with a null or empty ad.b are dropped from the queue for good. If every
+            // Ads with a null or empty campaign id are dropped from the queue for good. If every
             // remaining ad is dropped, init finishes without reporting an error.
             while (ad != null) {
-                if (ad.b != null && ad.b.length() > 0) {
+                if (ad.campaignId != null && ad.campaignId.length() > 0) {
                     break;
                 } else {
                     ad = pendingAds.poll();
@@ -179,40 +180,40 @@ public final class AdInitHandler implements BidCallback<BidModel, BidResponse>, 
                 return;
             }
             String tag = this.tag;
-            Logger.log(tag, "Preparing ad " + ad.c);
+            Logger.log(tag, "Preparing ad " + ad.sessionId);
 
             AdProcessor processor = (AdProcessor) this.processor.getValue();
-            final String campaignId = ad.b;
+            final String campaignId = ad.campaignId;
 
             final String campaignPath = new File(SDKHelper.INSTANCE.storageBasePath, campaignId).getAbsolutePath();
             final AdInitHandler handlerRef = this;
 
-            // Only ads whose f_4.c is non-null are kept; others are logged and skipped, but the
+            // Only ads whose partner.c is non-null are kept; others are logged and skipped, but the
             // chain still moves on. The first kept ad for a unit becomes active, and later ones
             // are appended to that unit's queue. When adQueues has no deque for the unit, the ad
             // is not stored.
-            Function1<Ad, Unit> onAdPrepared = p1 -> {
+            Function1<Ad, Unit> onAdPrepared = prepared -> {
                 AdInitHandler handler = handlerRef;
 
-                if (p1.f_4 != null && p1.f_4.c != null) {
+                if (prepared.partner != null && prepared.partner.c != null) {
                     PreparedAd preparedAd = new PreparedAd(
-                            p1,
+                            prepared,
                             true,
                             false,
                             false,
                             true);
 
-                    preparedAd.extras = p1.o;
+                    preparedAd.extras = prepared.extras;
 
                     AdProvider adSource = (AdProvider) handler.adSource;
                     UnitConfig unitConfig = handler.unitConfig;
-                    final String unitId = unitConfig.e;
+                    final String unitId = unitConfig.unitId;
                     if (!adSource.activeAds.containsKey(unitId)) {
                         Logger.log("AdProvider", "Ad Queue Empty for " + unitId + " adding to active and issuing callback");
                         adSource.setActiveAd(preparedAd, unitId);
                     } else {
 
-                        Logger.log("AdProvider", "Adding to queue for " + unitId + " ad " + preparedAd.ad.c);
+                        Logger.log("AdProvider", "Adding to queue for " + unitId + " ad " + preparedAd.ad.sessionId);
 
                         ArrayDeque<PreparedAd> deque = adSource.adQueues.get(unitId);
                         if (deque != null) {
@@ -235,39 +236,39 @@ public final class AdInitHandler implements BidCallback<BidModel, BidResponse>, 
 
             processor.ad = ad;
             processor.assetPath = campaignPath;
-            if (TextUtils.isEmpty(ad.b)) {
+            if (TextUtils.isEmpty(ad.campaignId)) {
                 processor.notifyError("Campaign Id is not valid");
                 return;
             }
 
-            if (ad.c == null || ad.c.length() == 0) {
+            if (ad.sessionId == null || ad.sessionId.length() == 0) {
                 processor.notifyError("Session Id Not Available");
                 return;
             }
 
-            Logger.log("AdProcessor", "Preparing ad " + ad.c);
+            Logger.log("AdProcessor", "Preparing ad " + ad.sessionId);
 
             boolean needtoProceed = true;
             final AdTypeResolver.Companion resolver = AdTypeResolver.Companion;
             // The case labels below are ordinals of the resolver's result, not ids from the
             // response. Reordering or inserting constants in that enum silently changes which
             // branch runs. Ordinal 0, and anything above 11, falls to default.
-            int resolve = resolver.resolve(ad.f_4 != null ? ad.f_4.c : null,
-                    ad.f_4 != null ? ad.f_4.b : null).ordinal();
+            int resolve = resolver.resolve(ad.partner != null ? ad.partner.c : null,
+                    ad.partner != null ? ad.partner.b : null).ordinal();
             switch (resolve) {
                 case 1: {
                     // server-to-server native campaign
                     Logger.log("AdProcessor", "Configuring S2S Campaign");
-                    NativeMediatedAsset asset = ad.k;
-                    // ad.e is copied into the asset before validation, so b() is checked with that
-                    // value in place.
+                    NativeMediatedAsset asset = ad.nativeMediatedAsset;
+                    // ad.e is copied into the asset before validation, so isValid() is checked with
+                    // that value in place.
                     asset.b = ad.e;
-                    if (!asset.b()) {
+                    if (!asset.isValid()) {
                         processor.notifyError("Native Mediated Asset is null");
                         return;
                     }
 
-                    processor.prepareServerAsset(ad.k);
+                    processor.prepareServerAsset(ad.nativeMediatedAsset);
                 }
                 break;
                 case 2:
@@ -365,28 +366,28 @@ public final class AdInitHandler implements BidCallback<BidModel, BidResponse>, 
                 case 9: {
                     // server-to-server interstitial campaign
                     Logger.log("AdProcessor", "Configuring S2S Interstitial Campaign");
-                    NativeMediatedAsset o1 = ad.k;
-                    if (!o1.b()) {
+                    NativeMediatedAsset asset = ad.nativeMediatedAsset;
+                    if (!asset.isValid()) {
                         processor.notifyError("Native Interstitial Asset is not valid");
                         return;
                     }
 
-                    processor.prepareServerAsset(ad.k);
+                    processor.prepareServerAsset(ad.nativeMediatedAsset);
                 }
                 break;
                 case 10: {
                     // server-to-server banner rendered in a web view
-                    String bannerMarkup = ad.k.m;
+                    String bannerMarkup = ad.nativeMediatedAsset.html;
                     if (bannerMarkup != null && bannerMarkup.length() != 0) {
                         final ProcessorNotifier notifier = new ProcessorNotifier(processor);
-                        GreedyGameAds instance = GreedyGameAds.l.getINSTANCE$greedygame_release();
+                        GreedyGameAds instance = GreedyGameAds.Companion.getINSTANCE$greedygame_release();
                         if (instance != null) {
-                            AppConfig appConfig1 = instance.a();
+                            AppConfig appConfig1 = instance.getAppConfig();
                             if (appConfig1 != null) {
-                                final Context context = appConfig1.c;
+                                final Context context = appConfig1.context;
                                 if (context != null) {
-                                    final Partner f_4 = ad.f_4;
-                                    final Integer typeId = f_4 != null ? f_4.f_4 : null;
+                                    final Partner partner = ad.partner;
+                                    final Integer typeId = partner != null ? partner.bannerType : null;
                                     final BannerSizes.BannerSize size;
                                     // Only type ids 1 to 5 map to a size. A null or any other id
                                     // yields INVALID, which is reported through the notifier
@@ -407,7 +408,7 @@ public final class AdInitHandler implements BidCallback<BidModel, BidResponse>, 
 
                                     if (Intrinsics.areEqual(size, BannerSizes.BannerSize.INVALID)) {
                                         StringBuilder sb = new StringBuilder("s2s banner type is invalid. Received type -  ");
-                                        sb.append(ad.f_4 != null ? ad.f_4.f_4 : null);
+                                        sb.append(ad.partner != null ? ad.partner.bannerType : null);
                                         notifier.onError(Functions.wrapMessage(sb.toString()));
                                         return;
                                     }
@@ -415,43 +416,43 @@ public final class AdInitHandler implements BidCallback<BidModel, BidResponse>, 
                                     BannerClient client = new BannerClient(ad, notifier);
                                     BannerWebView bannerWebView = new BannerWebView(context, client, null, 0);
 
-                                    float f1 = size.width;
-                                    GreedyGameAds instance1 = GreedyGameAds.l.getINSTANCE$greedygame_release();
+                                    float widthDp = size.width;
+                                    GreedyGameAds instance1 = GreedyGameAds.Companion.getINSTANCE$greedygame_release();
                                     AppConfig appConfig2;
                                     Context context2;
                                     Resources resources2;
                                     final DisplayMetrics displayMetrics = (instance1 != null
-                                            && (appConfig2 = instance1.a()) != null
-                                            && (context2 = appConfig2.c) != null
+                                            && (appConfig2 = instance1.getAppConfig()) != null
+                                            && (context2 = appConfig2.context) != null
                                             && (resources2 = context2.getResources()) != null)
                                             ? resources2.getDisplayMetrics()
                                             : null;
 
-                                    // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so dp become pixels.
-                                    // For example, 320 dp at density 2.0 gives 640 px, and the int
-                                    // cast truncates any fraction.
-                                    int width = (int) TypedValue.applyDimension(1, f1, displayMetrics);
+                                    // COMPLEX_UNIT_DIP turns dp into pixels. For example, 320 dp
+                                    // at density 2.0 gives 640 px, and the int cast truncates any
+                                    // fraction.
+                                    int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, widthDp, displayMetrics);
 
-                                    float f2 = size.height;
-                                    GreedyGameAds instance2 = GreedyGameAds.l.getINSTANCE$greedygame_release();
+                                    float heightDp = size.height;
+                                    GreedyGameAds instance2 = GreedyGameAds.Companion.getINSTANCE$greedygame_release();
                                     AppConfig appConfig3;
                                     Context context3;
                                     Resources resources = (instance2 == null
-                                            || (appConfig3 = instance2.a()) == null
-                                            || (context3 = appConfig3.c) == null)
+                                            || (appConfig3 = instance2.getAppConfig()) == null
+                                            || (context3 = appConfig3.context) == null)
                                             ? null
                                             : context3.getResources();
 
                                     // Height is converted with display metrics fetched again from
                                     // the SDK instance, the same way as the width.
-                                    int height = (int) TypedValue.applyDimension(1, f2, (resources == null)
+                                    int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightDp, (resources == null)
                                             ? null
                                             : resources.getDisplayMetrics());
 
                                     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width,
                                             height);
                                     bannerWebView.setLayoutParams(params);
-                                    String html = ad.k.m;
+                                    String html = ad.nativeMediatedAsset.html;
                                     if (html != null) {
                                         // A null base URL means the markup loads with no page
                                         // origin, so relative links in it have nothing to resolve
@@ -511,8 +512,7 @@ public final class AdInitHandler implements BidCallback<BidModel, BidResponse>, 
         }
 
         @Override
-        public Unit invoke(String p1) {
-            final String message = p1;
+        public Unit invoke(String message) {
             handler.onAdPreparationFailed(message);
             return Unit.INSTANCE;
         }
@@ -527,11 +527,11 @@ public final class AdInitHandler implements BidCallback<BidModel, BidResponse>, 
 
         @Override
         public AdProcessor invoke() {
-            final AdProcessor.Builder builder = new AdProcessor.Builder(AdInitHandler.this.appConfig.c);
+            final AdProcessor.Builder builder = new AdProcessor.Builder(AdInitHandler.this.appConfig.context);
             final AppConfig appConfig = AdInitHandler.this.appConfig;
             builder.appConfig = appConfig;
-            builder.settings = appConfig.g;
-            builder.options = appConfig.a();
+            builder.settings = appConfig.settings;
+            builder.options = appConfig.getOptions();
             final UnitConfig unitConfig = AdInitHandler.this.unitConfig;
             builder.unitConfig = unitConfig;
             final MediatedAdsEventListener mediatedAdEventListener = AdInitHandler.this.eventListener;
@@ -546,7 +546,7 @@ public final class AdInitHandler implements BidCallback<BidModel, BidResponse>, 
 
             StringBuilder sb = new StringBuilder("Created for unit Id ");
             UnitConfig unitConfig2 = builder.unitConfig;
-            sb.append(unitConfig2 != null ? unitConfig2.e : null);
+            sb.append(unitConfig2 != null ? unitConfig2.unitId : null);
             Logger.log("AdProcessor", sb.toString());
 
             return new AdProcessor(builder);

@@ -52,7 +52,7 @@ public class AdInitHandlerTest {
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         config = new AppConfig.Builder(RuntimeEnvironment.getApplication()).build();
-        GreedyGameAds.l.initWith(config, null);
+        GreedyGameAds.Companion.initWith(config, null);
     }
 
     @After
@@ -66,20 +66,20 @@ public class AdInitHandlerTest {
 
     private static Ad ad(String campaign, String partner, String fill, String image) {
         Ad ad = new Ad();
-        ad.id = ad.b = campaign;
-        ad.c = "session";
+        ad.id = ad.campaignId = campaign;
+        ad.sessionId = "session";
         ad.e = "http://click";
-        ad.f_4 = new Partner();
-        ad.f_4.c = partner;
-        ad.f_4.b = fill;
-        ad.k = new NativeMediatedAsset();
-        ad.k.image = image;
+        ad.partner = new Partner();
+        ad.partner.c = partner;
+        ad.partner.b = fill;
+        ad.nativeMediatedAsset = new NativeMediatedAsset();
+        ad.nativeMediatedAsset.image = image;
         return ad;
     }
 
     private static ApiResponse<BidResponse> bid(int status, Ad... ads) {
         BidResponse body = new BidResponse();
-        body.a = ads == null ? null : Arrays.asList(ads);
+        body.ads = ads == null ? null : Arrays.asList(ads);
         return new ApiResponse<>(status, body);
     }
 
@@ -101,16 +101,16 @@ public class AdInitHandlerTest {
 
     @Test
     public void keptAdsArePreparedInTurnAndFailuresLetTheNextGoOn() throws Exception {
-        config.g.facebookEnabled = false;
+        config.settings.facebookEnabled = false;
         Ad noCampaign = ad("", "s2s", "native", base + "skip.png");
         Ad first = ad("c1", "s2s", "native", base + "one.png");
         Ad noImage = ad("c2", "s2s", "native", null);
         Ad second = ad("c3", "s2s", "native", base + "two.png");
         Ad banner = ad("c6", "s2s", "banner", null);
-        banner.k.m = "<p>ad</p>";
-        banner.f_4.f_4 = 9;
+        banner.nativeMediatedAsset.html = "<p>ad</p>";
+        banner.partner.bannerType = 9;
         Ad noSession = ad("c7", "s2s", "native", base + "x.png");
-        noSession.c = null;
+        noSession.sessionId = null;
         handler("chain").onSuccess(null, bid(200, noCampaign, first, noImage, second,
                 ad("c4", "admob", "native", null), ad("c5", "facebook", "native", null), banner, noSession));
         waitFor("chain", () -> provider.finishedUnits.containsKey("chain"));

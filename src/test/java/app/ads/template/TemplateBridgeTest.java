@@ -142,7 +142,7 @@ public class TemplateBridgeTest {
         sdk.set(null, null);
         bridge.reportError(new IllegalStateException("before init"));
         assertTrue(ShadowLog.getLogsForTag("CrashReporter").isEmpty());
-        GreedyGameAds.l.initWith(new AppConfig.Builder(app).build(), null);
+        GreedyGameAds.Companion.initWith(new AppConfig.Builder(app).build(), null);
         bridge.reportError(new IllegalStateException("bad image"));
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("CrashReporter");
         assertEquals(1, logs.size());

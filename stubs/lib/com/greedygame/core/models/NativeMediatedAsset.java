@@ -1,4 +1,4 @@
-// Stand-in for the GreedyGame SDK's server-sent ad asset: click URL b, images, banner markup m.
+// Stand-in for the GreedyGame SDK's server-sent ad asset: click URL b, images, banner markup html.
 package com.greedygame.core.models;
 
 public final class NativeMediatedAsset {
@@ -6,10 +6,10 @@ public final class NativeMediatedAsset {
     public String b;
     public String icon;
     public String image;
-    public String m;
+    public String html;
 
     // Valid when a tap has somewhere to go and there is an image to show.
-    public boolean b() {
+    public boolean isValid() {
         return notEmpty(b) && (notEmpty(icon) || notEmpty(image));
     }
 

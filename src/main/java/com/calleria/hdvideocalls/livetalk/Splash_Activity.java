@@ -35,7 +35,7 @@ public class Splash_Activity extends h_2 {
         AppConfig appConfig = new AppConfig.Builder(this)
         .withAppId(getString(R.string.sdx_appId))
         .build();
-        GreedyGameAds.l.initWith(appConfig, null);
+        GreedyGameAds.Companion.initWith(appConfig, null);
         // The interstitial gets 3000 ms to load; if it is not loaded by then it is skipped. A
         // splash closed before then opens nothing (onDestroy drops the pending step).
         splashHandler.postDelayed(new Runnable() {

@@ -45,7 +45,7 @@ public class AppStartTest {
         assertEquals(Splash_Activity.class, launcher);
         Splash_Activity splash = (Splash_Activity) Robolectric.buildActivity(launcher, launch).setup().get();
         assertTrue((splash.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-        assertNotNull(GreedyGameAds.l.getINSTANCE$greedygame_release());
+        assertNotNull(GreedyGameAds.Companion.getINSTANCE$greedygame_release());
         return splash;
     }
 

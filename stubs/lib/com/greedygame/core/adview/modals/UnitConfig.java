@@ -1,11 +1,11 @@
-// Stand-in for the GreedyGame SDK's ad unit configuration: e is the unit id.
+// Stand-in for the GreedyGame SDK's ad unit configuration: its unit id.
 package com.greedygame.core.adview.modals;
 
 public final class UnitConfig {
 
-    public final String e;
+    public final String unitId;
 
     public UnitConfig(String unitId) {
-        this.e = unitId;
+        this.unitId = unitId;
     }
 }

@@ -8,14 +8,12 @@ import com.greedygame.core.models.NativeMediatedAsset;
 public final class Ad {
 
     public String id;
-    // campaign id
-    public String b;
-    // session id
-    public String c;
+    public String campaignId;
+    public String sessionId;
     // click URL, copied into the native asset
     public String e;
-    public Partner f_4;
-    public NativeMediatedAsset k;
-    public Map<String, String> o;
+    public Partner partner;
+    public NativeMediatedAsset nativeMediatedAsset;
+    public Map<String, String> extras;
     public TemplateMeta templateMeta;
 }

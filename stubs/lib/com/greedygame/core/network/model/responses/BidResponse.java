@@ -5,5 +5,5 @@ import java.util.List;
 
 public final class BidResponse {
 
-    public List<Ad> a;
+    public List<Ad> ads;
 }

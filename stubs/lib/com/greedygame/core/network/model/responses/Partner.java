@@ -1,9 +1,9 @@
-// Stand-in for the GreedyGame SDK's ad partner: name c, fill type b, banner type id f_4.
+// Stand-in for the GreedyGame SDK's ad partner: name c, fill type b, banner type id bannerType.
 package com.greedygame.core.network.model.responses;
 
 public final class Partner {
 
     public String c;
     public String b;
-    public Integer f_4;
+    public Integer bannerType;
 }
