@@ -24,6 +24,8 @@ import com.greedygame.core.adview.GGAdview;
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
 
 import app.shared.code.util.SharedUtils;
+import app.ui.listeners.MainVideoAdListener;
+import app.ui.listeners.MainInterstitialAdListener;
 import app.ui.listeners.MainAdClosedListener;
 import app.ui.listeners.ExitDialogClickListener;
 import app.ui.listeners.InstallReferrerListener;
@@ -36,8 +38,6 @@ import app.ui.listeners.MainAdListener5;
 import app.ui.listeners.MainAdListener6;
 import app.ui.listeners.MainAdListener7;
 import app.ui.listeners.MainAdListener8;
-import app.ui.listeners.MainAdListener9;
-import app.ui.listeners.MainAdListener10;
 
 import g.q0.f_2;
 
@@ -130,10 +130,10 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
         ggInterstitialAd8.setListener (new MainAdListener8 (this));
         ggInterstitialAd8.loadAd ();
         ggInterstitialAd9 = new GGInterstitialAd (this, getString (R.string.sdx_full9));
-        ggInterstitialAd9.setListener (new MainAdListener9 (this));
+        ggInterstitialAd9.setListener (new MainVideoAdListener (this));
         ggInterstitialAd9.loadAd ();
         ggInterstitialAd10 = new GGInterstitialAd (this, getString (R.string.sdx_full10));
-        ggInterstitialAd10.setListener (new MainAdListener10 (this));
+        ggInterstitialAd10.setListener (new MainInterstitialAdListener (this));
         ggInterstitialAd10.loadAd ();
         adView = findViewById (R.id.adView);
         AdRequest adRequest = new AdRequest.Builder ().build ();

@@ -8,10 +8,10 @@ import com.calleria.hdvideocalls.livetalk.VideoCallMainActivity;
 
 import d.e.b.k.a.a_2;
 
-public class MainAdListener10 implements a_2 {
+public class MainInterstitialAdListener implements a_2 {
     public final VideoCallMainActivity activity;
 
-    public MainAdListener10(VideoCallMainActivity activity1) {
+    public MainInterstitialAdListener(VideoCallMainActivity activity1) {
         activity = activity1;
     }
 

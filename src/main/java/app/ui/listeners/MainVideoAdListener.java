@@ -8,10 +8,10 @@ import com.calleria.hdvideocalls.livetalk.VideoCallMainActivity;
 
 import d.e.b.k.a.a_2;
 
-public class MainAdListener9 implements a_2 {
+public class MainVideoAdListener implements a_2 {
     public final VideoCallMainActivity activity;
 
-    public MainAdListener9(VideoCallMainActivity activity1) {
+    public MainVideoAdListener(VideoCallMainActivity activity1) {
         activity = activity1;
     }
 
