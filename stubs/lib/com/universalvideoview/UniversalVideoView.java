@@ -11,12 +11,12 @@ import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
 public class UniversalVideoView extends FrameLayout implements SurfaceHolder.Callback {
-    public interface h_2 {
+    public interface VideoViewCallback {
     }
 
-    public MediaPlayer g;
+    public MediaPlayer mediaPlayer;
     // Current and target state: -1 error, 0 idle, 1 preparing, 2 prepared, 3 playing, 5 completed.
-    public int d_4, e;
+    public int currentState, targetState;
     private final SurfaceView surface;
     private SurfaceHolder shown;
     private MediaPlayer.OnCompletionListener completionListener;
@@ -29,50 +29,50 @@ public class UniversalVideoView extends FrameLayout implements SurfaceHolder.Cal
     }
 
     public void setVideoURI(Uri uri) {
-        if (g != null) {
-            g.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
-        g = new MediaPlayer();
-        g.setOnPreparedListener(mp -> {
-            d_4 = 2;
-            if (e == 3) {
-                j();
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnPreparedListener(mp -> {
+            currentState = 2;
+            if (targetState == 3) {
+                start();
             }
         });
-        g.setOnCompletionListener(mp -> {
-            d_4 = e = 5;
+        mediaPlayer.setOnCompletionListener(mp -> {
+            currentState = targetState = 5;
             if (completionListener != null) {
                 completionListener.onCompletion(mp);
             }
         });
-        g.setOnErrorListener((mp, what, extra) -> {
+        mediaPlayer.setOnErrorListener((mp, what, extra) -> {
             Log.e("UniversalVideoView", "playback error " + what + "/" + extra);
-            d_4 = e = -1;
+            currentState = targetState = -1;
             return true;
         });
         try {
-            g.setDataSource(getContext(), uri);
-            g.setDisplay(shown);
-            g.prepareAsync();
-            d_4 = 1;
+            mediaPlayer.setDataSource(getContext(), uri);
+            mediaPlayer.setDisplay(shown);
+            mediaPlayer.prepareAsync();
+            currentState = 1;
         } catch (Exception ex) {
             Log.e("UniversalVideoView", "cannot open " + uri, ex);
-            g.release();
-            g = null;
-            d_4 = e = -1;
+            mediaPlayer.release();
+            mediaPlayer = null;
+            currentState = targetState = -1;
         }
     }
 
-    public void j() {
-        e = 3;
-        if (g != null && d_4 >= 2) {
-            g.start();
-            d_4 = 3;
+    public void start() {
+        targetState = 3;
+        if (mediaPlayer != null && currentState >= 2) {
+            mediaPlayer.start();
+            currentState = 3;
         }
     }
 
-    public void setVideoViewCallback(h_2 callback) {
-        // h_2 declares no callbacks, so there is nothing to keep.
+    public void setVideoViewCallback(VideoViewCallback callback) {
+        // VideoViewCallback declares no callbacks, so there is nothing to keep.
     }
 
     public void setSecure(boolean secure) {
@@ -86,8 +86,8 @@ public class UniversalVideoView extends FrameLayout implements SurfaceHolder.Cal
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         shown = holder;
-        if (g != null) {
-            g.setDisplay(holder);
+        if (mediaPlayer != null) {
+            mediaPlayer.setDisplay(holder);
         }
     }
 
@@ -98,8 +98,8 @@ public class UniversalVideoView extends FrameLayout implements SurfaceHolder.Cal
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         shown = null;
-        if (g != null) {
-            g.setDisplay(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.setDisplay(null);
         }
     }
 }

@@ -9,7 +9,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import d.i.a.n.d_2;
+import com.otaliastudios.cameraview.controls.Facing;
+
 import d.i.a.o.g_2;
 
 public class CameraView extends FrameLayout {
@@ -42,7 +43,7 @@ public class CameraView extends FrameLayout {
         });
     }
 
-    public void setFacing(d_2 facing) {
+    public void setFacing(Facing facing) {
         k.a(facing);
     }
 

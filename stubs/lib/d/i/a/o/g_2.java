@@ -1,22 +1,23 @@
-// Stand-in for CameraView's camera engine: keeps the facing F and the session i that resume opens and pause stops (no device).
+// Stand-in for CameraView's camera engine: keeps the facing and the session i that resume opens and pause stops (no device).
 package d.i.a.o;
 
+import com.otaliastudios.cameraview.controls.Facing;
+
 import d.i.a.c_2;
-import d.i.a.n.d_2;
 import d.i.a.y.a_2;
 
 public class g_2 {
     public a_2 i;
-    public d_2 F = d_2.BACK;
+    public Facing facing = Facing.BACK;
     private boolean destroyed;
 
     public boolean j() {
         return destroyed;
     }
 
-    public void a(d_2 facing) {
+    public void a(Facing facing) {
         boolean open = i != null && !i.a();
-        F = facing;
+        this.facing = facing;
         if (open) {
             c();
             b();
@@ -28,7 +29,7 @@ public class g_2 {
             return;
         }
         i = new a_2();
-        c_2.a(1, "camera open, facing " + F);
+        c_2.a(1, "camera open, facing " + facing);
     }
 
     public void c() {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Facing;
 import com.universalvideoview.UniversalVideoView;
 
 import app.ads.nativead.NativeAdHandler;
@@ -26,7 +27,6 @@ import app.ui.listeners.LocalCallTimerTask;
 import app.ui.listeners.LocalVideoAdListener;
 import emoji.chat.EmojiAdapter;
 import d.i.a.c_2;
-import d.i.a.o.g_2;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -35,7 +35,7 @@ import java.util.TimerTask;
  * Plays the video named by the "video_link" extra full screen, with the camera preview in a small
  * inset frame and a duration timer that starts from zero.
  */
-public class LocalVideoActivity extends ConstantInitActivity implements UniversalVideoView.h_2 {
+public class LocalVideoActivity extends ConstantInitActivity implements UniversalVideoView.VideoViewCallback {
     public CameraView cameraView;
     public ImageView micButton, disconnectButton, cameraSwitchButton, likeButton;
     public TextView opponentNameText, callDurationText, nameInitialText;
@@ -111,7 +111,7 @@ public class LocalVideoActivity extends ConstantInitActivity implements Universa
         videoView = findViewById(R.id.videoView);
         videoView.setVideoURI(Uri.parse(videoPath));
         Log.e("VideoURL", videoPath);
-        videoView.j();
+        videoView.start();
         videoView.setVideoViewCallback(this);
         // Raised after the video is set up so the camera inset draws above the full-screen video.
         localVideoLayout.bringToFront();
@@ -160,20 +160,18 @@ public class LocalVideoActivity extends ConstantInitActivity implements Universa
             public void onClick(View view) {
                 // Flip the camera between back and front.
                 if (!cameraView.k.j()) {
-                    d.i.a.y.a_2 current = ((g_2) cameraView.k).i;
+                    d.i.a.y.a_2 current = cameraView.k.i;
                     if (current == null || !current.a()) {
-                        CameraView camera = cameraView;
                         // Ordinal 0 switches to FRONT and ordinal 1 to BACK; any other ordinal
                         // leaves the facing unchanged.
-                        int ordinal = ((g_2) camera.k).F.ordinal();
+                        int ordinal = cameraView.k.facing.ordinal();
                         if (ordinal != 0) {
                             if (ordinal == 1) {
-                                camera.setFacing(d.i.a.n.d_2.BACK);
+                                cameraView.setFacing(Facing.BACK);
                             }
                         } else {
-                            camera.setFacing(d.i.a.n.d_2.FRONT);
+                            cameraView.setFacing(Facing.FRONT);
                         }
-                        ((g_2) camera.k).F.ordinal();
                     }
                 }
             }
@@ -203,12 +201,12 @@ public class LocalVideoActivity extends ConstantInitActivity implements Universa
      */
     public void releaseVideoAndFinish() {
         if (videoView != null) {
-            if (videoView.g != null) {
-                videoView.g.stop();
-                videoView.g.release();
-                videoView.g = null;
-                videoView.d_4 = 0;
-                videoView.e = 0;
+            if (videoView.mediaPlayer != null) {
+                videoView.mediaPlayer.stop();
+                videoView.mediaPlayer.release();
+                videoView.mediaPlayer = null;
+                videoView.currentState = 0;
+                videoView.targetState = 0;
             }
         }
         finish();

@@ -26,7 +26,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-import d.i.a.n.d_2;
+import com.otaliastudios.cameraview.controls.Facing;
 
 /** The demo video screen (LocalVideoActivity) through its views, and PercentFrameLayout. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +68,7 @@ public class LocalVideoActivityTest {
         long start = a.elapsedSeconds;
         Thread.sleep(2000);
         idle();
-        assertTrue(a.videoView.g.isPlaying());
+        assertTrue(a.videoView.mediaPlayer.isPlaying());
         View root = a.findViewById(android.R.id.content);
         assertEquals(root.getWidth(), a.videoView.getWidth());
         assertEquals(root.getHeight(), a.videoView.getHeight());
@@ -93,12 +93,12 @@ public class LocalVideoActivityTest {
         a.micButton.performClick();
         assertEquals(R.drawable.ic_mic_on_icon, shadowOf(a.micButton.getDrawable()).getCreatedFromResId());
 
-        assertEquals(d_2.BACK, a.cameraView.k.F);
+        assertEquals(Facing.BACK, a.cameraView.k.facing);
         a.cameraSwitchButton.performClick();
-        assertEquals(d_2.FRONT, a.cameraView.k.F);
+        assertEquals(Facing.FRONT, a.cameraView.k.facing);
         assertFalse(a.cameraView.k.i.a());
         a.cameraSwitchButton.performClick();
-        assertEquals(d_2.BACK, a.cameraView.k.F);
+        assertEquals(Facing.BACK, a.cameraView.k.facing);
 
         a.likeButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -118,7 +118,7 @@ public class LocalVideoActivityTest {
         assertFalse(a.isFinishing());
         idle();
         assertTrue(a.isFinishing());
-        assertNull(a.videoView.g);
+        assertNull(a.videoView.mediaPlayer);
     }
 
     @Test
@@ -126,10 +126,10 @@ public class LocalVideoActivityTest {
         MobileAds.noFill = true;
         LocalVideoActivity a = open(URL);
         idle();
-        ShadowMediaPlayer player = shadowOf(a.videoView.g);
+        ShadowMediaPlayer player = shadowOf(a.videoView.mediaPlayer);
         a.disconnectButton.performClick();
         assertTrue(a.isFinishing());
-        assertNull(a.videoView.g);
+        assertNull(a.videoView.mediaPlayer);
         assertEquals(ShadowMediaPlayer.State.END, player.getState());
 
         LocalVideoActivity b = open(URL);
@@ -137,7 +137,7 @@ public class LocalVideoActivityTest {
         assertFalse(b.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(b.isFinishing());
-        assertNull(b.videoView.g);
+        assertNull(b.videoView.mediaPlayer);
     }
 
     @Test
