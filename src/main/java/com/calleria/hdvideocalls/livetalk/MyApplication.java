@@ -56,9 +56,9 @@ public class MyApplication extends MultiDexApplication {
         f2.G(f2.p.VERBOSE, f2.p.NONE);
 
         // Push notification setup.
-        f2.g_2 notificationOpenedHandler = f2.J(this);
-        notificationOpenedHandler.a(f2.s.Notification);
-        notificationOpenedHandler.c(true);
-        notificationOpenedHandler.b();
+        f2.g_2 pushBuilder = f2.J(this);
+        pushBuilder.a(f2.s.Notification);
+        pushBuilder.c(true);
+        pushBuilder.b();
     }
 }
