@@ -2,11 +2,11 @@ package app.ui.listeners;
 
 import android.os.Bundle;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.calleria.hdvideocalls.livetalk.Constant;
 
-public class ConstantInitActivity extends h_2 {
+public class ConstantInitActivity extends AppCompatActivity {
    public static int sessionCounter;
 
    @Override

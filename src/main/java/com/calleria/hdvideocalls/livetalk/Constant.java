@@ -14,7 +14,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import c.b.k.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.calleria.hdvideocalls.livetalk.retromodel.RegisterModel;
 
@@ -123,12 +123,12 @@ public class Constant {
     }
 
     public static void showRateDialog(final Context context){
-        final g_2.a_2 builder = new g_2.a_2(context);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         String rate = context.getResources().getString(R.string.menu_rate_app);
-        builder.a.f = rate;
+        builder.setTitle(rate);
         String description = context.getResources().getString(R.string.rate_description);
-        builder.a.h = description;
-        builder.c(context.getResources().getString(R.string.rat_click),
+        builder.setMessage(description);
+        builder.setPositiveButton(context.getResources().getString(R.string.rat_click),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // Store link for this package, e.g. package "com.example.app" gives
@@ -139,7 +139,7 @@ public class Constant {
                     }
                 });
 
-        builder.b(context.getResources().getString(R.string.nothanks_click),
+        builder.setNegativeButton(context.getResources().getString(R.string.nothanks_click),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int
                             id) {
@@ -147,21 +147,21 @@ public class Constant {
                     }
                 });
 
-        builder.a.m = context.getResources().getString(R.string.later_click);
-        builder.a.n = new DialogInterface.OnClickListener() {
+        builder.setNeutralButton(context.getResources().getString(R.string.later_click),
+                new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int
                             id) {
                         // ignored
                     }
-                };
-        builder.d();
+                });
+        builder.show();
     }
 
 
     public static void showPrivacyPolicy(Context context){
-        final g_2.a_2 builder = new g_2.a_2(context);
-        builder.a.f = "Privacy Policy";
-        builder.a.o = false;
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("Privacy Policy");
+        builder.setCancelable(false);
 
         WebView wv = new WebView(context);
         wv.loadUrl(getPrivacyPolicyUrl());
@@ -183,18 +183,15 @@ public class Constant {
             }
         });
 
-        builder.a.w = wv;
-        builder.a.x = false;
-        builder.a.v = 0;
-        builder.a.i = "Agree";
-        builder.a.j = new DialogInterface.OnClickListener() {
+        builder.setView(wv);
+        builder.setPositiveButton("Agree", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Agree only closes the dialog; nothing is stored, so it can be shown again.
                 dialog.dismiss();
             }
-        };
-        builder.d();
+        });
+        builder.show();
     }
 
     public static native String getPrivacyPolicyUrl();

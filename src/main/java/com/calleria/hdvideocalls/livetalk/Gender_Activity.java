@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -17,7 +17,7 @@ import com.greedygame.core.adview.GGAdview;
 /**
  * Screen where the user picks male or female before going on to VideoCallMainActivity.
  */
-public class Gender_Activity extends h_2 implements d.e.b.i.i.a_2 {
+public class Gender_Activity extends AppCompatActivity implements d.e.b.i.i.a_2 {
     public AdView adView;
     public RelativeLayout maleLayout, femaleLayout;
     public ImageView maleUnselected, maleSelected, femaleUnselected, femaleSelected;

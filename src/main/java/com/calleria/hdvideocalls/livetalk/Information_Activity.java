@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.InformationAdListener;
 
@@ -18,7 +18,7 @@ import com.greedygame.core.adview.GGAdview;
 /**
  * Screen that collects the display name, optionally prefilled when opened with "isEdit".
  */
-public class Information_Activity extends h_2 implements d.e.b.i.i.a_2 {
+public class Information_Activity extends AppCompatActivity implements d.e.b.i.i.a_2 {
     public EditText nameInput;
     public Button submitButton;
     public InterstitialAd interstitialAd;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.LetsgoAdListener;
 
@@ -18,7 +18,7 @@ import com.greedygame.core.adview.GGAdview;
 /**
  * Start screen that can put an interstitial ad in front of either leaving or starting a call.
  */
-public class Letsgo_Activity extends h_2 implements d.e.b.i.i.a_2 {
+public class Letsgo_Activity extends AppCompatActivity implements d.e.b.i.i.a_2 {
     public Button letsGoButton;
     public AdView bannerAdView;
     public InterstitialAd interstitialAd;

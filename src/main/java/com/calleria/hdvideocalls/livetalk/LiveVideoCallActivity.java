@@ -12,10 +12,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.b.k.h_2;
 
 import com.calleria.hdvideocalls.livetalk.retromodel.StunServerModel;
 import com.calleria.hdvideocalls.livetalk.retromodel.VideoCallUserModel;
@@ -58,7 +57,7 @@ import java.util.Timer;
  * a countdown runs; with a partner, the one who waited sends the offer and a call timer runs.
  * Next, a partner leaving or the countdown's end moves on to another call.
  */
-public class LiveVideoCallActivity extends h_2 {
+public class LiveVideoCallActivity extends AppCompatActivity {
     private static final long WAIT_SECONDS = 15;
 
     public InterstitialAd interstitialAd;

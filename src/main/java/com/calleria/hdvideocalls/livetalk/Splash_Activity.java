@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.Window;
 import android.view.WindowManager;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.greedygame.core.AppConfig;
@@ -19,7 +19,7 @@ import app.ui.listeners.SplashAdListener;
  * Launch screen: loads an interstitial and starts a second ad SDK, then after 3 seconds shows the
  * ad if ready or opens Start_Activity.
  */
-public class Splash_Activity extends h_2 {
+public class Splash_Activity extends AppCompatActivity {
     public InterstitialAd fullscreenAd;
     private final Handler splashHandler = new Handler();
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.CheckBox;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.DialogDismissClickListener;
 import app.ui.listeners.TermsAcceptClickListener;
@@ -16,7 +16,7 @@ import app.ui.listeners.TermsAcceptClickListener;
 /**
  * Opened by the splash screen: shows the terms dialog, then leads to the name screen or settings.
  */
-public class Start_Activity extends h_2 {
+public class Start_Activity extends AppCompatActivity {
     public Dialog termsDialog;
 
     @Override

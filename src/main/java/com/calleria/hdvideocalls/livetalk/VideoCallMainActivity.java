@@ -14,8 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -39,9 +38,9 @@ import app.ui.listeners.MainAdListener6;
 import app.ui.listeners.MainAdListener7;
 import app.ui.listeners.MainAdListener8;
 
-import g.q0.f_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
-public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
+public class VideoCallMainActivity extends AppCompatActivity implements d.e.b.i.i.a_2
 {
     public InterstitialAd admobInterstitial;
     public GGInterstitialAd ggInterstitialAd,ggInterstitialAd1,ggInterstitialAd2,ggInterstitialAd3,ggInterstitialAd4,ggInterstitialAd5,ggInterstitialAd6,
@@ -550,10 +549,10 @@ public class VideoCallMainActivity extends h_2 implements d.e.b.i.i.a_2
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
     {
-        // Results go to super first, then to f_2.h with this activity as the receiver.
+        // Results go to super first, then to EasyPermissions with this activity as the receiver.
         super.onRequestPermissionsResult (requestCode, permissions,
                 grantResults);
-        f_2.h (requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult (requestCode, permissions, grantResults, this);
 
     }
 

@@ -1,6 +1,7 @@
 package com.calleria.hdvideocalls.livetalk;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -9,8 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -25,11 +25,11 @@ import app.ui.listeners.StartRegisterCallback;
 import network.api.ApiService;
 import network.api.RetrofitClient;
 
-import g.q0.f_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
-import k.a.a.i.e_2;
-
-public class VideoCallStartActivity extends h_2 implements d.e.b.i.i.a_2
+public class VideoCallStartActivity extends AppCompatActivity implements d.e.b.i.i.a_2
 {
     public Button startButton;
     public InterstitialAd admobInterstitial;
@@ -93,28 +93,28 @@ public class VideoCallStartActivity extends h_2 implements d.e.b.i.i.a_2
      * 111 is the request code. The annotation value, both request calls and the synthesized result
      * must all use the same number.
      */
-    @k.a.a.a_2(111)
+    @AfterPermissionGranted(111)
     private void connect()
     {
         String[] perms = {Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO};
-        if (f_2.e (this, perms))
+        if (EasyPermissions.hasPermissions (this, perms))
         {
             startActivity (new Intent (this, LiveVideoCallActivity.class));
         }
         else
         {
-            e_2 permissionHelper = e_2.c (this);
+            PermissionHelper<? extends Activity> permissionHelper = PermissionHelper.newInstance (this);
             String positiveText = permissionHelper
-                    .b ()
+                    .getContext ()
                     .getString (android.R.string.ok);
             String negativeText = permissionHelper
-                    .b ()
+                    .getContext ()
                     .getString (android.R.string.cancel);
             // clone() gives each callee its own shallow copy of the array, so changes made to one
             // copy never reach perms.
             String[] requested = perms.clone ();
-            boolean granted = f_2.e (permissionHelper.b (), requested.clone ());
+            boolean granted = EasyPermissions.hasPermissions (permissionHelper.getContext (), requested.clone ());
             if (!granted)
             {
                 String[] toRequest = requested.clone ();
@@ -122,7 +122,7 @@ public class VideoCallStartActivity extends h_2 implements d.e.b.i.i.a_2
                 boolean showRationale = false;
                 for (String perm : toRequest)
                 {
-                    if (permissionHelper.d (perm))
+                    if (permissionHelper.shouldShowRequestPermissionRationale (perm))
                     {
                         showRationale = true;
                         break;
@@ -130,15 +130,15 @@ public class VideoCallStartActivity extends h_2 implements d.e.b.i.i.a_2
                 }
                 if (showRationale)
                 {
-                    permissionHelper.e ("Need some permissions", positiveText, negativeText, -1, 111, toRequest);
+                    permissionHelper.showRequestPermissionRationale ("Need some permissions", positiveText, negativeText, -1, 111, toRequest);
                     // Return after asking, so the granted path below is not reached.
                     return;
                 }
-                permissionHelper.a (111, toRequest);
+                permissionHelper.directRequestPermissions (111, toRequest);
                 return;
             }
             // Already granted: report every permission as granted
-            Object host = permissionHelper.a;
+            Object host = permissionHelper.getHost ();
             String[] grantedPerms = requested.clone ();
             // For the two permissions this gives {PERMISSION_GRANTED, PERMISSION_GRANTED},
             // reported under code 111 just like a real result.
@@ -147,7 +147,7 @@ public class VideoCallStartActivity extends h_2 implements d.e.b.i.i.a_2
             {
                 results[i] = PackageManager.PERMISSION_GRANTED;
             }
-            f_2.h (111, grantedPerms, results, host);
+            EasyPermissions.onRequestPermissionsResult (111, grantedPerms, results, host);
         }
     }
 
@@ -155,7 +155,7 @@ public class VideoCallStartActivity extends h_2 implements d.e.b.i.i.a_2
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
     {
         super.onRequestPermissionsResult (requestCode, permissions, grantResults);
-        f_2.h (requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult (requestCode, permissions, grantResults, this);
     }
 
     @Override

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -23,6 +22,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import backend.Backend;
 
@@ -38,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -216,12 +216,13 @@ public class CallScreensTest {
         VideoCallStartActivity plain = Robolectric.buildActivity(VideoCallStartActivity.class).setup().get();
         plain.findViewById(R.id.start).performClick();
         assertAsked(plain);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowDialog.getLatestDialog());
 
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
         VideoCallStartActivity start = Robolectric.buildActivity(VideoCallStartActivity.class).setup().get();
         start.findViewById(R.id.start).performClick();
-        AlertDialog why = ShadowAlertDialog.getLatestAlertDialog();
+        idle(); // the rationale is a DialogFragment: it shows once its transaction runs
+        AlertDialog why = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(why.isShowing());
         assertNull(shadowOf(start).getLastRequestedPermission());
         why.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

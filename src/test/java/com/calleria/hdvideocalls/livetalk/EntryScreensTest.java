@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,11 +14,14 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -29,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -176,11 +178,11 @@ public class EntryScreensTest {
     public void settingsShowPrivacyShareAndRate() {
         Settings_Activity s = settings();
         click(s, R.id.privacy);
-        AlertDialog privacy = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog privacy = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
-        assertEquals("Privacy Policy", shadowOf(privacy).getTitle().toString());
+        assertEquals("Privacy Policy", ((TextView) privacy.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertFalse(shadowOf(privacy).isCancelable());
-        WebView page = (WebView) shadowOf(privacy).getView();
+        WebView page = (WebView) ((ViewGroup) privacy.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
         assertEquals(Constant.getPrivacyPolicyUrl(), shadowOf(page).getLastLoadedUrl());
 
         click(s, R.id.share);
@@ -198,8 +200,8 @@ public class EntryScreensTest {
         assertEquals(app.getString(R.string.app_name) + " app install from this link " + STORE, shared.getStringExtra(Intent.EXTRA_TEXT));
 
         click(s, R.id.rate);
-        AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Rate App", shadowOf(rate).getTitle().toString());
+        AlertDialog rate = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Rate App", ((TextView) rate.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertEquals("No, thanks", rate.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         assertEquals("Later", rate.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
         rate.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
