@@ -56,7 +56,7 @@ public class LocalVideoActivity extends ConstantInitActivity implements Universa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         // FLAG_SECURE keeps this window out of screenshots and non-secure displays; the video view
         // is also set secure further down.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);

@@ -60,9 +60,9 @@ public class VideoCallMainActivity extends AppCompatActivity implements d.e.b.i.
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // requestWindowFeature must run before setContentView, because Android throws once content
-        // has been added to the window.
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // supportRequestWindowFeature must run before setContentView, because AppCompat throws once
+        // content has been added to the window.
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView (R.layout.main_activity);
         // Views can only be found after setContentView has inflated main_activity.
         moreOptionImage = findViewById (R.id.imgMoreOption);
