@@ -28,17 +28,17 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiViewHol
     public EmojiAdapter() {
     }
 
-    public EmojiAdapter(LocalVideoActivity layoutEmojiActivity, ArrayList<String> userList) {
-        this.emojis = userList;
+    public EmojiAdapter(LocalVideoActivity activity, ArrayList<String> emojiNames) {
+        this.emojis = emojiNames;
     }
 
     /**
      * The list is kept by reference, so later changes to it show up here.
      */
-    public EmojiAdapter(LiveVideoCallActivity layoutEmojiActivity, ArrayList<String> userList) {
+    public EmojiAdapter(LiveVideoCallActivity activity, ArrayList<String> emojiNames) {
 
-        this.emojis = userList;
-        this.activity = layoutEmojiActivity;
+        this.emojis = emojiNames;
+        this.activity = activity;
 
     }
 

@@ -35,22 +35,22 @@ public class EmojiClickListener implements View.OnClickListener {
 
         LiveVideoCallActivity activity = adapter.activity;
 
-        // The emoji is looked up in Constant.userList by the position captured at bind time.
+        // The emoji is looked up in Constant.emojiNames by the position captured at bind time.
         int index = position;
 
         activity.emojiPanel.setVisibility(View.GONE);
 
         activity.emojiIndex = index;
         // A null or empty list skips the preview, the message and the animation.
-        if (Constant.userList != null && Constant.userList.size() > 0) {
+        if (Constant.emojiNames != null && Constant.emojiNames.size() > 0) {
 
-            String imgAsset = "file:///android_asset/emojis/" + Constant.userList.get(activity.emojiIndex);
+            String imgAsset = "file:///android_asset/emojis/" + Constant.emojiNames.get(activity.emojiIndex);
 
             u.d().e(imgAsset).a(activity.emojiView, null);
 
             // Send the chosen emoji to the other side of the call.
             SignallingClient signallingClient = activity.signallingClient;
-            String emojiName = Constant.userList.get(activity.emojiIndex);
+            String emojiName = Constant.emojiNames.get(activity.emojiIndex);
             int emojiCount = Constant.getEmojiCount(activity);
             String roomId = activity.signallingClient.roomId;
             Log.d("SignallingClient", "ChatMessage() called with: message = [" + emojiName + "]");
@@ -68,7 +68,7 @@ public class EmojiClickListener implements View.OnClickListener {
             }
 
             // The animation gets the same count and name that were sent to the peer.
-            activity.runOnUiThread(new AnimationRunnable(activity, Constant.getEmojiCount(activity), Constant.userList.get(activity.emojiIndex)));
+            activity.runOnUiThread(new AnimationRunnable(activity, Constant.getEmojiCount(activity), Constant.emojiNames.get(activity.emojiIndex)));
 
         }
 

@@ -231,5 +231,5 @@ public class Constant {
 
     public static int startMode = 1;
 
-    public static ArrayList<String> userList = new ArrayList<>();
+    public static ArrayList<String> emojiNames = new ArrayList<>();
 }

@@ -94,7 +94,7 @@ public class LiveVideoCallActivity extends AppCompatActivity {
         emojiView = findViewById(R.id.imgEmojiShow);
         emojiPanel = findViewById(R.id.recylerViewSelectEmoji);
         emojiPanel.setLayoutManager(new GridLayoutManager(this, 6));
-        emojiPanel.setAdapter(new EmojiAdapter(this, Constant.userList));
+        emojiPanel.setAdapter(new EmojiAdapter(this, Constant.emojiNames));
         // The panel opens only once there is a room to send to.
         findViewById(R.id.btnEmoji).setOnClickListener(v -> {
             if (signallingClient != null) {

@@ -105,7 +105,7 @@ public class LocalVideoActivity extends ConstantInitActivity implements Universa
         emojiRecycler = findViewById(R.id.recylerViewSelectEmoji);
         // Six emoji per row; the like button shows and hides this list.
         emojiRecycler.setLayoutManager(new GridLayoutManager(this, 6));
-        emojiAdapter = new EmojiAdapter(LocalVideoActivity.this, Constant.userList);
+        emojiAdapter = new EmojiAdapter(LocalVideoActivity.this, Constant.emojiNames);
         emojiRecycler.setAdapter(emojiAdapter);
 
         videoView = findViewById(R.id.videoView);

@@ -34,10 +34,10 @@ public class MyApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        // Constant.userList holds the file names under assets/emojis; it is filled once per process.
-        if (Constant.userList.isEmpty()) {
+        // Constant.emojiNames holds the file names under assets/emojis; it is filled once per process.
+        if (Constant.emojiNames.isEmpty()) {
             try {
-                Collections.addAll(Constant.userList, getAssets().list("emojis"));
+                Collections.addAll(Constant.emojiNames, getAssets().list("emojis"));
             } catch (IOException e) {
                 e.printStackTrace();
             }

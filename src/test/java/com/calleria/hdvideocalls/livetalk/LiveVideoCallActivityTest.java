@@ -224,7 +224,7 @@ public class LiveVideoCallActivityTest {
         int count = Constant.getEmojiCount(a);
         assertEquals(count, holder.getChildCount());
         JSONObject emoji = next("emoji");
-        assertEquals(Constant.userList.get(1), emoji.getString("emoji_name"));
+        assertEquals(Constant.emojiNames.get(1), emoji.getString("emoji_name"));
         assertEquals(count, emoji.getInt("emoji_count"));
         assertEquals(room, emoji.getString("room_id"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -243,7 +243,7 @@ public class LiveVideoCallActivityTest {
             public void onChildViewRemoved(View parent, View child) {
             }
         });
-        send(s, "type", "emoji", "emoji_name", Constant.userList.get(2), "emoji_count", 2, "room_id", room);
+        send(s, "type", "emoji", "emoji_name", Constant.emojiNames.get(2), "emoji_count", 2, "room_id", room);
         waitFor("partner's emoji", () -> layers[0] == 2);
         assertEquals(2, layers[1]);
 

@@ -103,8 +103,8 @@ public class LocalVideoActivityTest {
         a.likeButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.VISIBLE, a.emojiRecycler.getVisibility());
-        assertEquals(Constant.userList.size(), a.emojiRecycler.getChildCount());
-        assertTrue(Constant.userList.size() > 0);
+        assertEquals(Constant.emojiNames.size(), a.emojiRecycler.getChildCount());
+        assertTrue(Constant.emojiNames.size() > 0);
         a.likeButton.performClick();
         assertEquals(View.GONE, a.emojiRecycler.getVisibility());
     }

@@ -91,8 +91,8 @@ public class MyApplicationTest {
     public void onCreateSetsUpEmojisAndAppOpenManager() throws Exception {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         assertSame(app, MyApplication.instance);
-        assertEquals(Arrays.asList(app.getAssets().list("emojis")), Constant.userList);
-        assertFalse(Constant.userList.isEmpty());
+        assertEquals(Arrays.asList(app.getAssets().list("emojis")), Constant.emojiNames);
+        assertFalse(Constant.emojiNames.isEmpty());
         assertNotNull(manager);
     }
 
