@@ -48,10 +48,10 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiViewHol
     }
 
     @Override
-    public void onBindViewHolder(final EmojiViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(final EmojiViewHolder viewHolder, final int position) {
 
         // Entries are file names inside the emojis asset folder.
-        String imgAsset = "file:///android_asset/emojis/" + emojis.get(i);
+        String imgAsset = "file:///android_asset/emojis/" + emojis.get(position);
 
         u.d().e(imgAsset).a(viewHolder.emojiImage, null);
 
@@ -59,12 +59,12 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiViewHol
         // to it.
         // Only a live call sends and animates a tapped emoji; the demo screen just shows them.
         if (activity != null) {
-            viewHolder.emojiImage.setOnClickListener(new EmojiClickListener(this, i));
+            viewHolder.emojiImage.setOnClickListener(new EmojiClickListener(this, position));
         }
 
     }
     @Override
-    public EmojiViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public EmojiViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         // attachToRoot is false because RecyclerView adds the view itself; the parent still
         // supplies layout params.

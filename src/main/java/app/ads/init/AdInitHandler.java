@@ -407,9 +407,8 @@ public final class AdInitHandler implements BidCallback<BidModel, BidResponse>, 
                                     }
 
                                     if (Intrinsics.areEqual(size, BannerSizes.BannerSize.INVALID)) {
-                                        StringBuilder sb = new StringBuilder("s2s banner type is invalid. Received type -  ");
-                                        sb.append(ad.partner != null ? ad.partner.bannerType : null);
-                                        notifier.onError(Functions.wrapMessage(sb.toString()));
+                                        notifier.onError(Functions.wrapMessage("s2s banner type is invalid. Received type -  "
+                                                + (ad.partner != null ? ad.partner.bannerType : null)));
                                         return;
                                     }
 
@@ -544,10 +543,8 @@ public final class AdInitHandler implements BidCallback<BidModel, BidResponse>, 
                 throw new BuilderException(null, 1, null);
             }
 
-            StringBuilder sb = new StringBuilder("Created for unit Id ");
             UnitConfig unitConfig2 = builder.unitConfig;
-            sb.append(unitConfig2 != null ? unitConfig2.unitId : null);
-            Logger.log("AdProcessor", sb.toString());
+            Logger.log("AdProcessor", "Created for unit Id " + (unitConfig2 != null ? unitConfig2.unitId : null));
 
             return new AdProcessor(builder);
         }

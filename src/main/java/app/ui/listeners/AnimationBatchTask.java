@@ -15,8 +15,8 @@ public class AnimationBatchTask implements Runnable {
     public final int count;
     public final String text;
 
-    public AnimationBatchTask(LiveVideoCallActivity activity1, int count, String text) {
-        activity = activity1;
+    public AnimationBatchTask(LiveVideoCallActivity activity, int count, String text) {
+        this.activity = activity;
         this.count = count;
         this.text = text;
     }

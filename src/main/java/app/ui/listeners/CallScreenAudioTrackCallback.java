@@ -16,17 +16,17 @@ public class CallScreenAudioTrackCallback implements JavaAudioDeviceModule.Audio
     }
 
     @Override
-    public void onWebRtcAudioTrackInitError(String s) {
+    public void onWebRtcAudioTrackInitError(String errorMessage) {
 
     }
 
     @Override
-    public void onWebRtcAudioTrackStartError(JavaAudioDeviceModule.AudioTrackStartErrorCode audioTrackStartErrorCode, String s) {
+    public void onWebRtcAudioTrackStartError(JavaAudioDeviceModule.AudioTrackStartErrorCode audioTrackStartErrorCode, String errorMessage) {
 
     }
 
     @Override
-    public void onWebRtcAudioTrackError(String s) {
+    public void onWebRtcAudioTrackError(String errorMessage) {
 
     }
 }

@@ -7,8 +7,8 @@ import java.util.TimerTask;
 public class CountdownTimerTask extends TimerTask {
     public final LiveVideoCallActivity activity;
 
-    public CountdownTimerTask(LiveVideoCallActivity activity1) {
-        this.activity = activity1;
+    public CountdownTimerTask(LiveVideoCallActivity activity) {
+        this.activity = activity;
     }
 
     @Override

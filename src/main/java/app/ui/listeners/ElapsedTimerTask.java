@@ -9,8 +9,8 @@ import java.util.TimerTask;
 public class ElapsedTimerTask extends TimerTask {
     public final LiveVideoCallActivity activity;
 
-    public ElapsedTimerTask(LiveVideoCallActivity activity1) {
-        activity = activity1;
+    public ElapsedTimerTask(LiveVideoCallActivity activity) {
+        this.activity = activity;
     }
 
     @Override

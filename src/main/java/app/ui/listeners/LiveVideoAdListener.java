@@ -8,13 +8,13 @@ import app.shared.code.util.SharedUtils;
 public class LiveVideoAdListener extends AdListener {
     public final LiveVideoCallActivity activity;
 
-    public LiveVideoAdListener(LiveVideoCallActivity activity1) {
-        activity = activity1;
+    public LiveVideoAdListener(LiveVideoCallActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
     }
 
     @Override

@@ -16,17 +16,17 @@ public class LiveVideoCallAudioRecordCallback implements JavaAudioDeviceModule.A
     }
 
     @Override
-    public void onWebRtcAudioRecordInitError(String s) {
+    public void onWebRtcAudioRecordInitError(String errorMessage) {
 
     }
 
     @Override
-    public void onWebRtcAudioRecordStartError(JavaAudioDeviceModule.AudioRecordStartErrorCode audioRecordStartErrorCode, String s) {
+    public void onWebRtcAudioRecordStartError(JavaAudioDeviceModule.AudioRecordStartErrorCode audioRecordStartErrorCode, String errorMessage) {
 
     }
 
     @Override
-    public void onWebRtcAudioRecordError(String s) {
+    public void onWebRtcAudioRecordError(String errorMessage) {
 
     }
 }

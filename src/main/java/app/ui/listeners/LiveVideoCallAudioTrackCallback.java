@@ -17,17 +17,17 @@ public class LiveVideoCallAudioTrackCallback implements JavaAudioDeviceModule.Au
     }
 
     @Override
-    public void onWebRtcAudioTrackInitError(String s) {
+    public void onWebRtcAudioTrackInitError(String errorMessage) {
 
     }
 
     @Override
-    public void onWebRtcAudioTrackStartError(JavaAudioDeviceModule.AudioTrackStartErrorCode audioTrackStartErrorCode, String s) {
+    public void onWebRtcAudioTrackStartError(JavaAudioDeviceModule.AudioTrackStartErrorCode audioTrackStartErrorCode, String errorMessage) {
 
     }
 
     @Override
-    public void onWebRtcAudioTrackError(String s) {
+    public void onWebRtcAudioTrackError(String errorMessage) {
 
     }
 }

@@ -8,13 +8,13 @@ import app.shared.code.util.SharedUtils;
 public class LocalVideoAdListener extends AdListener {
     public final LocalVideoActivity activity;
 
-    public LocalVideoAdListener(LocalVideoActivity activity1) {
-        activity = activity1;
+    public LocalVideoAdListener(LocalVideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
     }
 
     @Override

@@ -11,8 +11,8 @@ import d.e.b.k.a.a_2;
 public class MainActivityAdListener implements a_2 {
     public final VideoCallMainActivity activity;
 
-    public MainActivityAdListener(VideoCallMainActivity activity1) {
-        activity = activity1;
+    public MainActivityAdListener(VideoCallMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import app.shared.code.util.SharedUtils;
 public class MainAdClosedListener extends AdListener {
     public final VideoCallMainActivity activity;
 
-    public MainAdClosedListener(VideoCallMainActivity activity1) {
-        activity = activity1;
+    public MainAdClosedListener(VideoCallMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -20,8 +20,8 @@ public class MainAdClosedListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
     }
 
     @Override

@@ -11,8 +11,8 @@ import d.e.b.k.a.a_2;
 public class MainInterstitialAdListener implements a_2 {
     public final VideoCallMainActivity activity;
 
-    public MainInterstitialAdListener(VideoCallMainActivity activity1) {
-        activity = activity1;
+    public MainInterstitialAdListener(VideoCallMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

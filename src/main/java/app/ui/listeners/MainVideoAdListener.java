@@ -11,8 +11,8 @@ import d.e.b.k.a.a_2;
 public class MainVideoAdListener implements a_2 {
     public final VideoCallMainActivity activity;
 
-    public MainVideoAdListener(VideoCallMainActivity activity1) {
-        activity = activity1;
+    public MainVideoAdListener(VideoCallMainActivity activity) {
+        this.activity = activity;
     }
 
 

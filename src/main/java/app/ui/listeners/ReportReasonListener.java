@@ -8,8 +8,8 @@ public class ReportReasonListener implements DialogInterface.OnClickListener {
     public final LiveVideoCallActivity activity;
     public final CharSequence[] reasons;
 
-    public ReportReasonListener(LiveVideoCallActivity activity1, CharSequence[] reasons) {
-        activity = activity1;
+    public ReportReasonListener(LiveVideoCallActivity activity, CharSequence[] reasons) {
+        this.activity = activity;
         this.reasons = reasons;
     }
 

@@ -10,8 +10,8 @@ import app.factory.c_2;
 public class StartInstallReferrerListener implements c_2 {
     public final VideoCallStartActivity activity;
 
-    public StartInstallReferrerListener(VideoCallStartActivity activity1) {
-        activity = activity1;
+    public StartInstallReferrerListener(VideoCallStartActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -19,16 +19,16 @@ public class StartInstallReferrerListener implements c_2 {
      * the flag stays unchanged.
      */
     @Override
-    public void a(int i) {
+    public void a(int responseCode) {
         //0 for OK
         //1 for unavailable
         //2 for unsupported
-        if (i == 0) {
+        if (responseCode == 0) {
             Log.d("Install_Reffer", " Connection established");
             Constant.setLoaded(activity, true);
-        } else if (i == 1) {
+        } else if (responseCode == 1) {
             Log.d("Install_Reffer", " Connection couldn't be established.");
-        } else if (i == 2) {
+        } else if (responseCode == 2) {
             Log.d("Install_Reffer", " API not available on the current Play Store app.");
             Constant.setLoaded(activity, true);
         }

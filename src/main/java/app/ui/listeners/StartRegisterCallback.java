@@ -13,8 +13,8 @@ import l.f_2;
 public class StartRegisterCallback implements f_2<RegisterModel> {
     public final VideoCallStartActivity activity;
 
-    public StartRegisterCallback(VideoCallStartActivity activity1) {
-        activity = activity1;
+    public StartRegisterCallback(VideoCallStartActivity activity) {
+        this.activity = activity;
     }
 
     @Override

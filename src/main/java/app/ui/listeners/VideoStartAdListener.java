@@ -8,13 +8,13 @@ import app.shared.code.util.SharedUtils;
 public class VideoStartAdListener extends AdListener {
     public final VideoCallStartActivity activity;
 
-    public VideoStartAdListener(VideoCallStartActivity activity1) {
-        activity = activity1;
+    public VideoStartAdListener(VideoCallStartActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
     }
 
     @Override

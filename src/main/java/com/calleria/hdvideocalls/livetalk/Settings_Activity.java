@@ -49,9 +49,9 @@ public class Settings_Activity extends ConstantInitActivity {
         chkAudioModeIsSpeaker.setChecked(Constant.isAudioMode(Settings_Activity.this));
         chkAudioModeIsSpeaker.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Each change is passed straight to Constant.setAudioMode.
-                Constant.setAudioMode(Settings_Activity.this, b);
+                Constant.setAudioMode(Settings_Activity.this, isChecked);
             }
         });
 
@@ -78,9 +78,9 @@ public class Settings_Activity extends ConstantInitActivity {
         opSpinner.setSelection(itemSelectedId);
         opSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Turns the chosen label back into its number, always 1 to 10.
-                Constant.setEmojiCount(Settings_Activity.this, Integer.parseInt(options.get(i)));
+                Constant.setEmojiCount(Settings_Activity.this, Integer.parseInt(options.get(position)));
             }
 
             @Override
