@@ -179,22 +179,17 @@ public final class AdInitHandler implements BidCallback<BidModel, BidResponse>, 
                 ((AdProvider) adSource).onInitFinished(unitConfig);
                 return;
             }
-            String tag = this.tag;
             Logger.log(tag, "Preparing ad " + ad.sessionId);
 
             AdProcessor processor = (AdProcessor) this.processor.getValue();
             final String campaignId = ad.campaignId;
 
             final String campaignPath = new File(SDKHelper.INSTANCE.storageBasePath, campaignId).getAbsolutePath();
-            final AdInitHandler handlerRef = this;
-
             // Only ads whose partner.c is non-null are kept; others are logged and skipped, but the
             // chain still moves on. The first kept ad for a unit becomes active, and later ones
             // are appended to that unit's queue. When adQueues has no deque for the unit, the ad
             // is not stored.
             Function1<Ad, Unit> onAdPrepared = prepared -> {
-                AdInitHandler handler = handlerRef;
-
                 if (prepared.partner != null && prepared.partner.c != null) {
                     PreparedAd preparedAd = new PreparedAd(
                             prepared,
@@ -205,8 +200,7 @@ public final class AdInitHandler implements BidCallback<BidModel, BidResponse>, 
 
                     preparedAd.extras = prepared.extras;
 
-                    AdProvider adSource = (AdProvider) handler.adSource;
-                    UnitConfig unitConfig = handler.unitConfig;
+                    AdProvider adSource = (AdProvider) this.adSource;
                     final String unitId = unitConfig.unitId;
                     if (!adSource.activeAds.containsKey(unitId)) {
                         Logger.log("AdProvider", "Ad Queue Empty for " + unitId + " adding to active and issuing callback");
@@ -221,14 +215,14 @@ public final class AdInitHandler implements BidCallback<BidModel, BidResponse>, 
                         }
                     }
                 } else {
-                    Logger.log(handler.tag, "Fill type Invalid after ad prepared. ");
+                    Logger.log(tag, "Fill type Invalid after ad prepared. ");
                 }
-                handler.processNextAd();
+                processNextAd();
                 return Unit.INSTANCE;
             };
 
 
-            PreparationFailedCallback preparationFailedCallback = new PreparationFailedCallback(handlerRef);
+            PreparationFailedCallback preparationFailedCallback = new PreparationFailedCallback(this);
             // The processor is one lazily built instance shared by every ad, so these assignments
             // replace the previous ad's callbacks, path and ad each time.
             processor.preparedCallback = onAdPrepared;
