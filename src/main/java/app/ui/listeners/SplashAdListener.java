@@ -24,7 +24,7 @@ public class SplashAdListener extends AdListener {
         // handler, so this listener does nothing else then.
         Intent intent = new Intent(activity, Start_Activity.class);
         activity.startActivity(intent);
-        Splash_Activity.finishAfterAdFailed(activity);
+        Splash_Activity.finishAfterAdClosed(activity);
 
         // The ad is reloaded only if it exists and is not already loaded.
         if (activity.fullscreenAd != null && !activity.fullscreenAd.isLoaded()) {

@@ -48,21 +48,21 @@ public class Splash_Activity extends AppCompatActivity {
                 } else {
                     Intent intent = new Intent(Splash_Activity.this, Start_Activity.class);
                     startActivity(intent);
-                    finishAfterAdClosed(Splash_Activity.this);
+                    finishAfterAdFailed(Splash_Activity.this);
                 }
             }
         }, 3000);
     }
 
     /**
-     * Also used on the no-ad path; this and finishAfterAdFailed only call finish().
+     * Called when the ad closes; finishAfterAdFailed serves the no-ad path. Both only call finish().
      */
-    public static void finishAfterAdClosed(Splash_Activity mainActivity) {
-        mainActivity.finish();
+    public static void finishAfterAdClosed(Splash_Activity activity) {
+        activity.finish();
     }
 
-    public static void finishAfterAdFailed(Splash_Activity mainActivity) {
-        mainActivity.finish();
+    public static void finishAfterAdFailed(Splash_Activity activity) {
+        activity.finish();
     }
 
     @Override
