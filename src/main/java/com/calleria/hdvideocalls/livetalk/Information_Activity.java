@@ -9,9 +9,9 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.shared.code.util.SharedUtils;
 import app.ui.listeners.InformationAdListener;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.greedygame.core.adview.GGAdview;
 
@@ -34,7 +34,7 @@ public class Information_Activity extends AppCompatActivity implements d.e.b.i.i
         setContentView(R.layout.activity_username);
         interstitialAd = new InterstitialAd(Information_Activity.this);
         interstitialAd.setAdUnitId(Information_Activity.this.getString(R.string.admob_fullscreen));
-        interstitialAd.loadAd(new AdRequest.Builder().build());
+        SharedUtils.loadAd(interstitialAd);
         interstitialAd.setAdListener(new InformationAdListener(this));
         GGAdview ggAdView = findViewById(R.id.ggAdView);
         ggAdView.loadAd(this);

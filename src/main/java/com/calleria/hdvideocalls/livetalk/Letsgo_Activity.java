@@ -8,6 +8,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.shared.code.util.SharedUtils;
 import app.ui.listeners.LetsgoAdListener;
 
 import com.google.android.gms.ads.AdRequest;
@@ -54,7 +55,7 @@ public class Letsgo_Activity extends AppCompatActivity implements d.e.b.i.i.a_2 
         // isLoaded checks mean an ad that has not loaded yet never blocks navigation.
         interstitialAd = new InterstitialAd(Letsgo_Activity.this);
         interstitialAd.setAdUnitId(Letsgo_Activity.this.getString(R.string.admob_fullscreen));
-        interstitialAd.loadAd(new AdRequest.Builder().build());
+        SharedUtils.loadAd(interstitialAd);
         interstitialAd.setAdListener(new LetsgoAdListener(this));
 
         bannerAdView = findViewById(R.id.adView);
